@@ -1,0 +1,87 @@
+package com.valvitro.fplus.service;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.valvitro.fplus.pojo.CollectChangeValues;
+import com.valvitro.fplus.sqlite.SQLiteDatabaseHandler;
+import com.valvitro.fplus.util.ProgressDialogController;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+public class VAN_sendCollectChangeValues {
+
+    private String alert = " - VAN_sendCollectChangeValues";
+    private Activity activity;
+    private SQLiteDatabaseHandler sqLiteDatabaseHandler;
+    private int count = 0;
+
+    public VAN_sendCollectChangeValues(Activity activity){
+        this.activity = activity;
+        sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(activity);
+    }
+
+    public void getService (final ProgressDialogController progressDialogController) {
+
+        ToHomeRestClient.post("PC_sendCollectChangeValues.aspx", new RequestParams(), new CustomJsonHttpResponseHandler(progressDialogController) {
+
+            List<CollectChangeValues> DataList = new ArrayList<>();
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONArray jsonObject) {
+
+                Type OSDType = new TypeToken<List<CollectChangeValues>>() {
+                }.getType();
+                Gson gson = new Gson();
+                List<CollectChangeValues> dataList = gson.fromJson(jsonObject.toString(), OSDType);
+                if (dataList != null) {
+                    DataList.addAll(dataList);
+                }
+
+                try {
+                    count = Integer.parseInt(dataList.get(0).getCOUNT());
+                } catch (Exception e) {
+                    count = 0;
+                }
+
+                if (count == DataList.size()) {
+                    sqLiteDatabaseHandler.DeleteDataInTable("CollectChangeValues");
+                    sqLiteDatabaseHandler.addCollectChangeValuesSQLite(DataList);
+                    Log.e("sync", alert);
+                    getProgressDialogController().finishMyProcessWithService("ซิงค์ข้อมูลเรียบร้อย");
+                } else {
+                    sqLiteDatabaseHandler.updateTableStatus("CollectChangeValues", "N");
+                    Log.e("sync", alert + " ----- ข้อมูลไม่ครบ");
+                    getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+                }
+
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.e("sync", alert + " ----- fail2");
+                sqLiteDatabaseHandler.updateTableStatus("CollectChangeValues", "N");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                Log.e("sync", alert + " ----- fail3");
+                sqLiteDatabaseHandler.updateTableStatus("CollectChangeValues", "N");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+        });
+
+    }
+
+}

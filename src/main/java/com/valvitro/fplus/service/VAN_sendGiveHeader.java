@@ -1,0 +1,82 @@
+package com.valvitro.fplus.service;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.valvitro.fplus.pojo.GiveHeader;
+import com.valvitro.fplus.sqlite.SQLiteDatabaseHandler;
+import com.valvitro.fplus.util.ProgressDialogController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+public class VAN_sendGiveHeader {
+
+    private int count = 0;
+    private Activity activity;
+    private SQLiteDatabaseHandler sqLiteDatabaseHandler;
+    private String alert = " - VAN_sendGiveHeader";
+
+    public VAN_sendGiveHeader(Activity activity) {
+        this.activity = activity;
+        this.sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(activity);
+    }
+
+    public void getService(final ProgressDialogController progressDialogController) {
+        ToHomeRestClient.post("VAN_sendGiveHeader.aspx", new RequestParams(), new CustomJsonHttpResponseHandler(progressDialogController) {
+
+            List<GiveHeader> DataList = new ArrayList();
+
+            @Override
+            public void onSuccess(int i, Header[] headers, JSONArray jsonArray) {
+                Gson gson = new Gson();
+                List<GiveHeader> list = gson.fromJson(jsonArray.toString(), new TypeToken<List<GiveHeader>>() {
+                }.getType());
+                if (list != null) {
+                    DataList.addAll(list);
+                }
+
+                // the expected row count is carried in the first record
+                try {
+                    count = Integer.parseInt(list.get(0).getCOUNT());
+                } catch (Exception e) {
+                    count = 0;
+                }
+
+                if (count == DataList.size()){
+                    sqLiteDatabaseHandler.DeleteDataInTable("GiveHeader");
+                    sqLiteDatabaseHandler.addGiveHeaderListToSQLite(DataList);
+                    Log.e("sync", alert);
+                    getProgressDialogController().finishMyProcessWithService("ซิงค์ข้อมูลเรียบร้อย");
+                }else{
+                    sqLiteDatabaseHandler.updateTableStatus("GiveHeader","N");
+                    Log.e("sync", alert+" ----- ข้อมูลไม่ครบ");
+                    getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.e("sync", alert+" ----- fail2");
+                sqLiteDatabaseHandler.updateTableStatus("GiveHeader","N");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                Log.e("sync", alert+" ----- fail3");
+                sqLiteDatabaseHandler.updateTableStatus("GiveHeader","N");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package com.valvitro.fplus.service;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.valvitro.fplus.pojo.RouteMode;
+import com.valvitro.fplus.sqlite.SQLiteDatabaseHandler;
+import com.valvitro.fplus.util.ProgressDialogController;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+public class VAN_sendRouteDetail {
+    private Activity activity;
+    private SQLiteDatabaseHandler sqLiteDatabaseHandler;
+    private String alert = " - VAN_sendRouteDetail";
+    private int count = 0;
+    public VAN_sendRouteDetail(Activity activity){
+        this.activity = activity;
+        sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(this.activity);
+    }
+
+    public void getService(final ProgressDialogController progressDialogController, String area,String header_count) {
+        RequestParams request = new RequestParams();
+        request.put("TEST", header_count);
+        request.put("AREA", area);
+        ToHomeRestClient.post("VAN_sendRouteDetail.aspx", request, new CustomJsonHttpResponseHandler(progressDialogController) {
+            List<RouteMode> DataList = new ArrayList<>();
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                Type listType = new TypeToken<List<RouteMode>>() {}.getType();
+                List<RouteMode> datalist = new Gson().fromJson(response.toString(), listType);
+
+                if (datalist!=null){
+                    DataList.addAll(datalist);
+                }
+
+                try{
+                    count = Integer.parseInt(datalist.get(0).getCOUNT());
+                }catch (Exception e){
+                    count = 0;
+                }
+
+                if(count==DataList.size()){
+                    sqLiteDatabaseHandler.DeleteDataInTable("RouteDetail");
+                    sqLiteDatabaseHandler.addRouteDetail(DataList);
+                    Log.e("sync", alert );
+                    this.getProgressDialogController().finishMyProcessWithService("ซิงค์ข้อมูลเรียบร้อย");
+                }else{
+                    sqLiteDatabaseHandler.updateTableStatus("RouteDetail","N");
+                    Log.e("sync", alert + " ----- ข้อมูลไม่ครบ");
+                    this.getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.e("sync", alert + " ----- fail2");
+                sqLiteDatabaseHandler.updateTableStatus("RouteDetail","N");
+                this.getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+                super.onFailure(statusCode, headers, errorResponse, throwable);
+                Log.e("sync", alert + " ----- fail3" );
+                sqLiteDatabaseHandler.updateTableStatus("RouteDetail","N");
+                this.getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+        });
+    }
+}
