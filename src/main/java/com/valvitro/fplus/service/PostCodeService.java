@@ -56,9 +56,9 @@ public class PostCodeService {
 						db
 				        .execSQL("INSERT INTO " + sqlite.TABLE_POSTCODE + " (" 
 				        + sqlite.KEY_PROVINCE_NAME + ", " 
-				        + sqlite.KEY_AMHUR_NAME + ", "
-				        + sqlite.KEY_DISTRICT_NAME + ", "
-				        + sqlite.KEY_POST_CODE + ") VALUES " 
+				        + sqlite.KEY_POST_AMPHUR + ", "
+				        + sqlite.KEY_POST_DISTRICT + ", "
+				        + sqlite.KEY_POST_POSTCODE + ") VALUES " 
 				        + "(?, ?, ?, ?);",
 				        new Object[] { firstLine[0], firstLine[1], firstLine[2], firstLine[3] });
 					}

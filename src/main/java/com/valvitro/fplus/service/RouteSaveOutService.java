@@ -38,15 +38,15 @@ public class RouteSaveOutService {
         //Get unsynced rows from RouteSave
         List<RouteMode> listRouteSave = new ArrayList<>();
         String query = "SELECT  "
-                + sqlite.ROUTESAVE_DAY + ",  "
-                + sqlite.ROUTESAVE_VISITDATE + ",  "
-                + sqlite.ROUTESAVE_SQLITEDATEFORMAT + ",  "
-                + sqlite.ROUTESAVE_STOREID + ",  "
-                + sqlite.ROUTESAVE_ORDERID + ",  "
-                + sqlite.ROUTESAVE_VISITCOMMENT + ",  "
-                + sqlite.ROUTESAVE_AREA + ",  'Yes'  FROM "
-                + sqlite.TABLE_ROUTESAVE
-                + " WHERE " + sqlite.ROUTESAVE_SYNC + " = 'No'"; //Sync is No
+                + sqlite.KEY_R_SAVE_DAY + ",  "
+                + sqlite.KEY_R_SAVE_VISIT_DATE + ",  "
+                + sqlite.KEY_R_SAVE_SQLITE_DATE + ",  "
+                + sqlite.KEY_R_SAVE_STORE_ID + ",  "
+                + sqlite.KEY_R_SAVE_ORDER_ID + ",  "
+                + sqlite.KEY_R_SAVE_VISIT_COMMENT + ",  "
+                + sqlite.KEY_R_SAVE_AREA + ",  'Yes'  FROM "
+                + sqlite.TABLE_ROUTE_SAVE
+                + " WHERE " + sqlite.KEY_R_SAVE_SYNC + " = 'No'"; //Sync is No
 
         SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(query, null);
 
@@ -79,7 +79,7 @@ public class RouteSaveOutService {
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 
                     //update Sync = Yes
-                    String sql = "UPDATE " + sqlite.TABLE_ROUTESAVE + " SET " + sqlite.ROUTESAVE_SYNC + " = "
+                    String sql = "UPDATE " + sqlite.TABLE_ROUTE_SAVE + " SET " + sqlite.KEY_R_SAVE_SYNC + " = "
                             + "'Yes'";
 
                     SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(sql, null);

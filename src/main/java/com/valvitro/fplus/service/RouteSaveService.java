@@ -47,7 +47,7 @@ public class RouteSaveService {
                 List<RouteMode> list = gson.fromJson(response.toString(), new TypeToken<List<RouteMode>>() {
                 }.getType());
                 //delete old rows from table
-                String str = "DELETE FROM " + sqlite.TABLE_ROUTESAVE;
+                String str = "DELETE FROM " + sqlite.TABLE_ROUTE_SAVE;
                 SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(str, null);
                 cursor.moveToFirst();
 

@@ -47,7 +47,7 @@ public class RouteStoreService {
                 List<RouteMode> list = gson.fromJson(response.toString(), new TypeToken<List<RouteMode>>() {
                 }.getType());
                 //delete old rows from table
-                String str = "DELETE FROM " + sqlite.TABLE_ROUTESTORE;
+                String str = "DELETE FROM " + sqlite.TABLE_ROUTE_STORE;
                 SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(str, null);
                 cursor.moveToFirst();
 

@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 @SuppressWarnings("deprecation")
 public class ToHomeRestClient {
 	private static final int SOCKET_TIMEOUT = 600000; // time in millisecond
-	private static final String BASE_URL = "https://api.retailsync.example/BCWEB_SERVICES/";
+	private static final String BASE_URL = System.getProperty("fplus.base.url", "https://api.retailsync.example/BCWEB_SERVICES/");
 	private static AsyncHttpClient client;
 
 	private static AsyncHttpClient getClient() {
