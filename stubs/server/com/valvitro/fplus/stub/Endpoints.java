@@ -1,36 +1,429 @@
 /*
  * Part of the stand-in for the company's web service (see WebServiceStub): which endpoint is answered how.
- * Every reply is computed from the stand-in's tables and the request's form fields.
+ * One generic mechanism per family of endpoints.md §6, configured by the tables of registrations in register():
+ * F1/F2 download (a table, filtered by request parameters, optionally joined to its parent table, with COUNT),
+ * F3/F4 upload (upsert the posted documents and their nested child rows, echo or acknowledge), F5 stock
+ * confirmation of a withdraw/transfer, F6 computed replies. Every reply is computed from the stand-in's tables and
+ * the request's form fields; nothing is canned.
  */
 package com.valvitro.fplus.stub;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Endpoints {
+
+    static final String AWAIT_RECEIPT = "รอรับสินค้า", DONE = "เสร็จสิ้น";
+
+    /**
+     * F1/F2 downloads: endpoint, table, filters "param=column[|column],..." (a row matches when the parameter equals
+     * one of the columns), and an optional join "Parent:childColumn=parentColumn" (the filters then select the
+     * parent rows and the reply holds their child rows).
+     */
+    private static final String[][] DOWNLOADS = {
+            {"VAN_sendProduct", "Products"},
+            {"VAN_sendProductCatalog", "ProductCatalog"},
+            {"sendProductCatalog", "ProductCatalog"},
+            {"VAN_sendPromotion2", "Promotion", "CREDIT=CREDIT"},
+            {"VAN_sendPromotion", "Promotions"},
+            {"VAN_sendStock", "Stocks", "SaleCode=SaleCode"},
+            {"sendStock", "Stocks", "SaleCode=SaleCode"},
+            {"VAN_sendUnit", "Unit"},
+            {"VAN_sendOrder", "Orders", "SaleCode=SaleCode"},
+            {"VAN_sendOrderDetail", "OrderDetail", "SaleCode=SaleCode", "Orders:OrderID=OrderID"},
+            {"VAN_sendOrderPromotion", "OrderPromotion", "AREA=AREA", "Orders:ORDER_ID=OrderID"},
+            {"VAN_sendOrderOne", "Orders", "OrderID=OrderID"},
+            {"VAN_sendOrderDetailOne", "OrderDetail", "OrderID=OrderID"},
+            {"VAN_sendOrderPromotionOne", "OrderPromotion", "OrderID=ORDER_ID"},
+            {"VAN_sendStore", "Stores", "AREA=StoreArea"},
+            {"VAN_sendStoreTemp", "StoreTemp", "SaleCode=SaleCode"},
+            {"VAN_sendStoreGroup", "StoreGroup"},
+            {"VAN_sendStoreArea", "StoreArea"},
+            {"VAN_sendSKU", "SKU"},
+            {"VAN_sendTransferStatus", "TransferStatus"},
+            {"VAN_sendTransferType", "TransferType"},
+            {"VAN_sendTransfer", "Transfer", "SaleCode=SALE_CODE|TF_Destination"},
+            {"VAN_sendTransferDetail", "Transfer_Detail", "SaleCode=SALE_CODE|TF_Destination", "Transfer:TF_NO=TF_NO"},
+            {"VAN_sendWithdraws", "Withdraws", "SaleCode=SaleCode"},
+            {"VAN_sendWithdrawsDetail", "WithdrawsDetail", "SaleCode=SaleCode", "Withdraws:WD_NO=WD_NO"},
+            {"VAN_sendWithdrawsDestination", "WithdrawsDestination", "AREA=AREA"},
+            {"VAN_sendSaleBC", "SaleBC"},
+            {"PC_sendGiveType", "GiveType"},
+            {"VAN_sendVisitNotSaleCause", "VisitNotSaleCause"},
+            {"VAN_sendProvinceDistrict", "ProvinceDistrict"},
+            {"VAN_sendMoneyTransfer", "MoneyTransfer", "AREA=AREA"},
+            {"VAN_sendRouteSet", "RouteSet", "AREA=AREA"},
+            {"VAN_sendRouteDetail", "RouteDetail", "AREA=AREA"},
+            {"VAN_sendRouteStore", "RouteStore", "AREA=AREA"},
+            {"VAN_sendRouteSave_NEW", "RouteSave_NEW", "AREA=AREA"},
+            {"VAN_sendExOrder", "ExOrder", "SaleCode=SaleCode"},
+            {"VAN_sendExDetail", "ExDetail", "SaleCode=SaleCode", "ExOrder:ExNO=ExNO"},
+            {"PC_sendCollectGetValues", "CollectGetValues"},
+            {"PC_sendCollectChangeValues", "CollectChangeValues"},
+            {"VAN_sendCollectSave", "CollectSave", "AREA=AREA"},
+            {"VAN_sendCollectSaveDetail", "CollectSaveDetail", "AREA=AREA", "CollectSave:Col_ID=Col_ID"},
+            {"VAN_sendGiveHeader", "GiveHeader"},
+            {"VAN_sendGiveProduct", "GiveProduct"},
+            {"VAN_sendGiveSave", "GiveSave", "AREA=GIVE_AREA"},
+            {"VAN_sendGiveSaveDetail", "GiveSaveDetail", "AREA=GIVE_AREA", "GiveSave:GIVE_ID=GIVE_ID"},
+            {"VAN_sendGiveSaveHeader", "GiveSaveHeader", "AREA=GIVE_AREA", "GiveSave:GIVE_ID=GIVE_ID"},
+            {"VAN_sendVisitCheck", "VisitCheck", "AREA=AREA"},
+            {"VAN_sendQuota", "Quota", "AREA=AREA"},
+            {"VAN_sendShopType", "ShopType"},
+            {"VAN_sendProductValues", "ProductValues"},
+            {"VAN_sendImageCustomer", "ImageCustomer", "AREA=AREA"},
+            {"VAN_sendProductOnPack", "ProductOnPack", "AREA=AREA"},
+            {"sendLinkUpdateAPK", "LinkUpdateAPK"},
+            {"sendRouteStore", "VisitRoute", "area=AREA"},
+            {"sendVisitAllStore", "VisitStoreDetail", "area=AREA"},
+            {"sendVisitNotSaleCause", "VisitNotSaleCause"},
+    };
+
+    /**
+     * F3 (echo) and F4 (ack) uploads: endpoint, form field holding the JSON list, table, key columns, values set on
+     * each stored row, "echo" or "ack", then the nested child lists "jsonKey>table:childCol=parentCol,...#COUNT_FIELD"
+     * (the first pair links the child to its document; a document whose COUNT_FIELD differs from its child count is
+     * not stored). Set values: "col=literal" and "col=@param" overwrite, "col=$col2" copies and "col=%col2" turns a
+     * date into "yyyy-MM-dd HH:mm:ss" only where the row has none, "col=*" keeps the value the server already holds.
+     */
+    private static final String[][] UPLOADS = {
+            {"VAN_getOrder", "orderData", "Orders", "OrderID",
+                    "TransactionStatus=History,StockID=$StoreID,OrderDateSQLiteFormat=%OrderDate", "echo",
+                    "OrderDetail>OrderDetail:OrderID=OrderID,SaleCode=SaleCode#COUNT_DETAIL",
+                    "OrderPromotion>OrderPromotion:ORDER_ID=OrderID#COUNT_PROMOTION"},
+            {"VAN_getStoreTemp2", "orderData", "StoreTemp", "TempStoreID", "Sync=Yes", "echo"},
+            {"VAN_getCollect", "orderData", "CollectSave", "Col_ID", "SYNC=YES", "echo",
+                    "CollectSaveDetail>CollectSaveDetail:Col_ID=Col_ID#COUNT_DETAIL"},
+            {"VAN_getGiveSave", "orderData", "GiveSave", "GIVE_ID", "GIVE_SYNC=YES", "echo",
+                    "GiveSaveDetail>GiveSaveDetail:GIVE_ID=GIVE_ID#COUNT_DETAIL",
+                    "GiveSaveHeader>GiveSaveHeader:GIVE_ID=GIVE_ID#COUNT_HEADER"},
+            {"VAN_getRouteSave_NEW", "data", "RouteSave_NEW", "RouteSet,StoreID,VisitDate", "SYNC=Yes", "echo"},
+            {"VAN_getLogOrder2", "data", "OrderLog", "OrderID,Seq,PageProcess", "SaleCode=@SaleCode", "echo"},
+            {"VAN_getVisitCheck", "orderData", "VisitCheck", "SALECODE,CHECK_IN", "SYNC=Y", "echo"},
+            {"VAN_getExOrder3", "orderData", "ExOrder", "ExNO", "Sync=Yes,AREA=@AREA,SQLiteDateForm=%ExDate", "echo",
+                    "EX_Detail>ExDetail:ExNO=ExNO#COUNT_DETAIL"},
+            {"VAN_getWithdraws", "orderData", "Withdraws", "WD_NO", "", "echo",
+                    "Withdraws_Detail>WithdrawsDetail:WD_NO=WD_NO,WD_Status=WD_Status#COUNT_DETAIL"},
+            {"VAN_getTransfer", "orderData", "Transfer", "TF_NO", "SQLiteDateForm=%TF_Date", "echo",
+                    "Transfer_Detail>Transfer_Detail:TF_NO=TF_NO,TF_Status=TF_Status#COUNT_DETAIL"},
+            {"VAN_getImageCustomer", "orderData", "ImageCustomer", "IMG_ID,CUS_CODE", "SYNC=Y,IMG_FILE=@IMAGE", "echo"},
+            {"VAN_getMoneyTransferOut", "orderData", "MoneyTransfer", "AREA,MT_Date", "MT_Status=*", "echo"},
+            {"getWithdraw", "orderData", "WithdrawRequest", "RequestNo", "", "ack",
+                    "RequestDetail>WithdrawRequestDetail:RequestNo=RequestNo"},
+            {"getStoreTemp", "storeTemp", "StoreTemp", "TempStoreID", "Sync=Yes", "ack"},
+            {"updateStock", "data", "UpdateStock", "saleCode,ItemCode", "", "ack"},
+    };
+
+    /** §8 renames on upload, per table: uploaded name > stored (downloaded) name. */
+    private static final Map<String, String> RENAME = Map.of(
+            "Orders", "AdminID>SaleCode,Itemfree>ItemFree",
+            "OrderDetail", "OrderItemSequence>ItemSequence,s_qty>TotalOrderAmountAsSmallestUnit");
+
+    /** Columns the app reads as non-null (.trim(), NOT NULL): a reply row lacking one carries "". */
+    private static final Map<String, String> COLUMNS = Map.of(
+            "Orders", "OrderID SaleCode StoreID OrderDate OrderDateSQLiteFormat OrderAmount PAYMENT ItemFree"
+                    + " OrderAddress OrderComment OrderCreditDate OrderCreditDay OrderDateDelivery OrderDis1Per"
+                    + " OrderDiscountAmount OrderEditBy OrderEditDate OrderMobile OrderName OrderNote OrderPostcode"
+                    + " OrderStatus OrderStatusID OrderTaxInvoice OrderTel OrderType OrderVat StockID TransactionStatus",
+            "OrderDetail", "ItemCodeID ItemFreeStatus ItemSequence OrderItemDiscount OrderItemQuantity"
+                    + " OrderItemSellPrice UnitCode TotalOrderAmountAsSmallestUnit OrderID SaleCode",
+            "Promotions", "PROMOTION_TYPE FREE_BY FREE_ID PROMOTION_NAME PROMOTION_DESC WEIGHT_BUY GROUP_BUY"
+                    + " FLAVOUR_BUY BRAND_BUY ITEMCODE_BUY QTY_BUY PRICE_BUY WEIGHT_FREE GROUP_FREE FLAVOUR_FREE"
+                    + " BRAND_FREE ITEMCODE_FREE QTY_FREE DISCOUNT DISCOUNT_PERCENT SHOPTYPE STEP_CODE",
+            "VisitCheck", "SALECODE ZONE AREA LATITUDE LONGITUDE CHECK_IN CHECK_OUT CUNO CONO ROUTE VISIT_DAY"
+                    + " CUS_TYPE NOTE TEAM SYNC",
+            "ImageCustomer", "IMG_ID IMG_DATE IMG_NAME CUS_CODE CUS_TYPE IMG_TYPE AREA SYNC",
+            "ProvinceDistrict", "ProvinceID ProvinceName DistrictFullString PostCode",
+            "ProductOnPack", "SEQ ITEMCODE_ID QTY ITEMCODE_ONPACK QTY_ONPACK");
+
+    /** Withdraw/transfer life cycle as the app maps it before upload (local status > server status). */
+    private static final Map<String, String> LIFE_CYCLE = Map.of(
+            "รายการใหม่", "รออนุมัติ", "รายการยกเลิกใหม่", "ยกเลิก", AWAIT_RECEIPT, DONE);
+
+    /** Stock documents (F5, approval): table, key, status column, detail table, column naming the sending van. */
+    private static final Map<String, String[]> DOCS = Map.of(
+            "Withdraws", new String[]{"Withdraws", "WD_NO", "WD_Status", "WithdrawsDetail", ""},
+            "Transfer", new String[]{"Transfer", "TF_NO", "TF_Status", "Transfer_Detail", "TF_Destination"});
+
+    private static final Gson GSON = new Gson();
 
     private Endpoints() {
     }
 
     static void register(WebServiceStub s) {
+        for (String[] d : DOWNLOADS) {
+            s.serve(d[0], p -> download(s, p, d));
+        }
+        for (String[] u : UPLOADS) {
+            s.serve(u[0], p -> upload(s, p, u));
+        }
+        s.serve("VAN_getUpdateWDStock2", p -> confirm(s, p, DOCS.get("Withdraws")));
+        s.serve("VAN_getUpdateTFStock2", p -> confirm(s, p, DOCS.get("Transfer")));
         s.serve("authen", p -> authen(s, p));
         s.serve("ALL_HandChecking", p -> withCount(List.of(row("RES", s.table("Settings").get(0).get("HANDCHECK_RES")))));
+        s.serve("VAN_genCustomerTempID", p -> List.of(row("RES", nextTempStoreId(s, str(p.get("AREA"))))));
     }
+
+    // ---- F1/F2 download -------------------------------------------------------------------------------------
+
+    private static List<Map<String, Object>> download(WebServiceStub s, Map<String, String> p, String[] d) {
+        String table = d[1], filter = d.length > 2 ? d[2] : "";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (d.length > 3) {
+            String[] join = d[3].split("[:=]");
+            Set<String> parents = new HashSet<>();
+            for (Map<String, Object> parent : select(s.table(join[0]), filter, p)) {
+                parents.add(str(parent.get(join[2])));
+            }
+            for (Map<String, Object> r : s.table(table)) {
+                if (parents.contains(str(r.get(join[1])))) {
+                    rows.add(r);
+                }
+            }
+        } else {
+            rows = select(s.table(table), filter, p);
+        }
+        List<Map<String, Object>> reply = complete(s, table, rows);
+        if (table.equals("VisitRoute")) {
+            reply.forEach(Endpoints::visitDate);
+        }
+        return withCount(reply);
+    }
+
+    private static List<Map<String, Object>> select(List<Map<String, Object>> rows, String filter, Map<String, String> p) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            boolean match = true;
+            for (String clause : filter.isEmpty() ? new String[0] : filter.split(",")) {
+                String[] pc = clause.split("=");
+                boolean any = false;
+                for (String column : pc[1].split("\\|")) {
+                    any |= p.get(pc[0]) != null && p.get(pc[0]).equals(str(r.get(column)));
+                }
+                match &= any;
+            }
+            if (match) {
+                result.add(r);
+            }
+        }
+        return result;
+    }
+
+    /** Copies of the rows, each carrying every column of its table (the union of the stored rows' columns). */
+    private static List<Map<String, Object>> complete(WebServiceStub s, String table, List<Map<String, Object>> rows) {
+        Set<String> columns = new LinkedHashSet<>(List.of(COLUMNS.getOrDefault(table, "").split(" ")));
+        s.table(table).forEach(r -> columns.addAll(r.keySet()));
+        columns.remove("");
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> copy = new LinkedHashMap<>(r);
+            columns.forEach(c -> copy.putIfAbsent(c, ""));
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /** A visit plan row holding VISIT_DAY (day of month) is visited on that day of the current month, "M/d/yyyy". */
+    private static void visitDate(Map<String, Object> r) {
+        if (str(r.get("dateVisit")).isEmpty() && !str(r.get("VISIT_DAY")).isEmpty()) {
+            LocalDate now = LocalDate.now();
+            int day = Math.min(Integer.parseInt(str(r.get("VISIT_DAY"))), now.lengthOfMonth());
+            r.put("dateVisit", now.getMonthValue() + "/" + day + "/" + now.getYear());
+        }
+    }
+
+    // ---- F3/F4 upload ---------------------------------------------------------------------------------------
+
+    private static List<Map<String, Object>> upload(WebServiceStub s, Map<String, String> p, String[] u) {
+        String table = u[2];
+        String[] key = u[3].split(",");
+        List<Map<String, Object>> echo = new ArrayList<>();
+        documents:
+        for (Map<String, Object> in : parse(p.get(u[1]))) {
+            Map<String, List<Map<String, Object>>> doc = new LinkedHashMap<>();
+            Map<String, Object> head = new LinkedHashMap<>(in);
+            head.remove("COUNT");
+            for (int c = 6; c < u.length; c++) {
+                String[] child = u[c].split("[>:#]");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                Object nested = head.remove(child[0]);
+                if (nested instanceof List) {
+                    for (Object o : (List<?>) nested) {
+                        rows.add(rename(child[1], new LinkedHashMap<>((Map<String, Object>) o)));
+                    }
+                }
+                if (child.length > 3 && head.containsKey(child[3]) && Integer.parseInt(str(head.get(child[3]))) != rows.size()) {
+                    continue documents; // incomplete document: neither stored nor echoed
+                }
+                doc.put(child[1], rows);
+            }
+            rename(table, head);
+            Map<String, Object> old = find(s.table(table), key, head);
+            for (String set : u[4].isEmpty() ? new String[0] : u[4].split(",")) {
+                String column = set.substring(0, set.indexOf('=')), value = set.substring(set.indexOf('=') + 1);
+                switch (value.isEmpty() ? ' ' : value.charAt(0)) {
+                    case '@' -> head.put(column, str(p.get(value.substring(1))));
+                    case '$' -> head.putIfAbsent(column, head.get(value.substring(1)));
+                    case '%' -> head.putIfAbsent(column, sqliteDate(head.get(value.substring(1))));
+                    case '*' -> {
+                        if (old != null && old.containsKey(column)) {
+                            head.put(column, old.get(column));
+                        }
+                    }
+                    default -> head.put(column, value);
+                }
+            }
+            if (DOCS.containsKey(table)) {
+                String status = DOCS.get(table)[2];
+                head.put(status, LIFE_CYCLE.getOrDefault(str(head.get(status)), str(head.get(status))));
+            }
+            Map<String, List<Map<String, Object>>> oldDoc = new LinkedHashMap<>();
+            for (int c = 6; c < u.length; c++) {
+                String[] child = u[c].split("[>:#]");
+                String[] link = child[2].split(",")[0].split("=");
+                List<Map<String, Object>> rows = s.table(child[1]);
+                List<Map<String, Object>> oldRows = new ArrayList<>();
+                for (Map<String, Object> r : new ArrayList<>(rows)) {
+                    if (old != null && str(r.get(link[0])).equals(str(old.get(link[1])))) {
+                        oldRows.add(r);
+                        rows.remove(r);
+                    }
+                }
+                oldDoc.put(child[1], oldRows);
+                for (Map<String, Object> r : doc.get(child[1])) {
+                    for (String pair : child[2].split(",")) {
+                        r.put(pair.split("=")[0], head.get(pair.split("=")[1]));
+                    }
+                    rows.add(r);
+                }
+            }
+            if (table.equals("Orders")) {
+                head.putIfAbsent("AREA", areaOf(s, str(head.get("SaleCode"))));
+                moveOrderStock(s, old, oldDoc, +1);
+                moveOrderStock(s, head, doc, -1);
+            }
+            s.table(table).remove(old);
+            s.table(table).add(head);
+            echo.add(head);
+        }
+        return u[5].equals("echo") ? complete(s, table, echo) : new ArrayList<>();
+    }
+
+    /** A sale takes its items (ordered and free, in smallest units) out of the van; a cancelled one ('5') does not. */
+    private static void moveOrderStock(WebServiceStub s, Map<String, Object> order, Map<String, List<Map<String, Object>>> doc, int sign) {
+        if (order == null || str(order.get("OrderStatusID")).equals("5")) {
+            return;
+        }
+        String sale = str(order.get("SaleCode"));
+        for (Map<String, Object> d : doc.get("OrderDetail")) {
+            addStock(s, sale, str(d.get("ItemCodeID")), sign * num(d.get("TotalOrderAmountAsSmallestUnit")));
+        }
+        for (Map<String, Object> free : doc.get("OrderPromotion")) {
+            if (str(free.get("TYPE")).endsWith("FREEITEM")) {
+                addStock(s, sale, str(free.get("ITEMCODE_ID")), sign * num(free.get("QTY")));
+            }
+        }
+    }
+
+    // ---- F5 stock confirmation and the back office's approval -------------------------------------------------
+
+    /** The van confirms receipt: a document awaiting receipt is done and its quantities join the van's stock. */
+    private static List<Map<String, Object>> confirm(WebServiceStub s, Map<String, String> p, String[] d) {
+        List<Map<String, Object>> sent = parse(p.get("orderData"));
+        Map<String, Object> doc = sent.isEmpty() ? null : find(s.table(d[0]), new String[]{d[1]}, sent.get(0));
+        if (doc == null) {
+            return new ArrayList<>();
+        }
+        List<Map<String, Object>> details = children(s, d, doc);
+        if (str(doc.get(d[2])).equals(AWAIT_RECEIPT)) {
+            doc.put(d[2], DONE);
+            String from = str(doc.get(d[4]));
+            boolean fromVan = !from.isEmpty() && !from.equals(p.get("SaleCode"))
+                    && find(s.table("SaleBC"), new String[]{"SALECODE"}, row("SALECODE", from)) != null;
+            for (Map<String, Object> r : details) {
+                r.put(d[2], DONE);
+                addStock(s, str(p.get("SaleCode")), str(r.get("ItemCodeID")), num(r.get("QTY")));
+                if (fromVan) {
+                    addStock(s, from, str(r.get("ItemCodeID")), -num(r.get("QTY")));
+                }
+            }
+        }
+        List<Map<String, Object>> echo = new ArrayList<>();
+        for (Map<String, Object> r : details) {
+            Map<String, Object> copy = new LinkedHashMap<>(r);
+            copy.put(d[2], doc.get(d[2]));
+            echo.add(copy);
+        }
+        return echo;
+    }
+
+    /** Back office: the document awaits receipt, each detail approved in full (Real_QTY = the requested Req_QTY). */
+    static boolean approve(WebServiceStub s, String table, String docNo) {
+        String[] d = DOCS.get(table);
+        Map<String, Object> doc = d == null ? null : find(s.table(d[0]), new String[]{d[1]}, row(d[1], docNo));
+        if (doc == null) {
+            return false;
+        }
+        doc.put(d[2], AWAIT_RECEIPT);
+        for (Map<String, Object> r : children(s, d, doc)) {
+            r.put(d[2], AWAIT_RECEIPT);
+            String approved = str(r.get("Req_QTY")).isEmpty() ? str(r.get("Real_QTY")) : str(r.get("Req_QTY"));
+            r.put("Real_QTY", approved.isEmpty() ? str(r.get("QTY")) : approved);
+        }
+        return true;
+    }
+
+    private static List<Map<String, Object>> children(WebServiceStub s, String[] d, Map<String, Object> doc) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : s.table(d[3])) {
+            if (str(r.get(d[1])).equals(str(doc.get(d[1])))) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /** Adds qty (smallest units, may be negative) to a van's StockRemain, as the app's stockPlusRemain does. */
+    private static void addStock(WebServiceStub s, String sale, String item, int qty) {
+        Map<String, Object> stock = find(s.table("Stocks"), new String[]{"SaleCode", "ItemCodeID"},
+                row("SaleCode", sale, "ItemCodeID", item));
+        if (stock != null) {
+            stock.put("StockRemain", String.valueOf(num(stock.get("StockRemain")) + qty));
+        } else if (qty > 0) {
+            Map<String, Object> product = find(s.table("Products"), new String[]{"ItemCodeID"}, row("ItemCodeID", item));
+            s.table("Stocks").add(row("ItemCodeID", item, "SaleCode", sale,
+                    "ProductCatalog", product == null ? "" : str(product.get("CatalogID")),
+                    "ProductName", product == null ? "" : str(product.get("ProductName")),
+                    "StockRemain", String.valueOf(qty), "StockTotal", "0"));
+        }
+    }
+
+    // ---- F6 computed ----------------------------------------------------------------------------------------
 
     /** The user whose id and password match, with the last order number the server holds for the user's sale code. */
     private static List<Map<String, Object>> authen(WebServiceStub s, Map<String, String> p) {
         for (Map<String, Object> user : s.table("Users")) {
-            if (user.get("Admin_ID").equals(p.get("Admin_ID")) && user.get("Admin_PASSWORD").equals(p.get("Admin_PASSWORD"))) {
+            if (Objects.equals(user.get("Admin_ID"), p.get("Admin_ID")) && Objects.equals(user.get("Admin_PASSWORD"), p.get("Admin_PASSWORD"))) {
                 Map<String, Object> reply = new LinkedHashMap<>(user);
                 reply.remove("Admin_PASSWORD");
                 reply.put("status", "success");
                 reply.put("lastOrderNo", "");
                 reply.put("lastOrderDate", "");
                 for (Map<String, Object> order : s.table("Orders")) {
-                    if (order.get("SaleCode").equals(user.get("sale_Code"))
-                            && order.get("OrderID").toString().compareTo(reply.get("lastOrderNo").toString()) > 0) {
+                    if (Objects.equals(order.get("SaleCode"), user.get("sale_Code"))
+                            && str(order.get("OrderID")).compareTo(str(reply.get("lastOrderNo"))) > 0) {
                         reply.put("lastOrderNo", order.get("OrderID"));
                         reply.put("lastOrderDate", order.get("OrderDate"));
                     }
@@ -39,6 +432,91 @@ final class Endpoints {
             }
         }
         return List.of(row("status", "fail"));
+    }
+
+    /**
+     * The next temporary store id of the area: its prefix (the rule of SaleNewStore.generateTempStoreID) and a running
+     * number above every id with that prefix the server holds, 10 characters in all (5 + 5 for the usual areas).
+     */
+    private static String nextTempStoreId(WebServiceStub s, String area) {
+        Map<String, Object> user = find(s.table("Users"), new String[]{"areaCode"}, row("areaCode", area));
+        String team = user == null ? "" : str(user.get("Team"));
+        boolean ce217 = area.equalsIgnoreCase("CE217") || area.equalsIgnoreCase("C/E217");
+        String prefix = area.startsWith("NE") || area.startsWith("N/E") ? area.replace("NE", "VZ")
+                : !(area.startsWith("CE") || area.startsWith("C/E")) ? (area.startsWith("CS") || area.startsWith("C/S")
+                ? area.replace("CS", "VS") : area.startsWith("BE") ? area.replace("BE", "VB") : "V" + area)
+                : team.equals("1") && !ce217 ? area.replace("CE", "VC")
+                : team.equals("1") || team.equals("2") ? area.replace("CE", "VE") : "V" + area;
+        int last = 0;
+        for (Map<String, Object> r : s.table("StoreTemp")) {
+            String id = str(r.get("TempStoreID"));
+            if (id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+")) {
+                last = Math.max(last, Integer.parseInt(id.substring(prefix.length())));
+            }
+        }
+        return prefix + String.format("%0" + Math.max(1, 10 - prefix.length()) + "d", last + 1);
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------------------
+
+    private static String areaOf(WebServiceStub s, String sale) {
+        Map<String, Object> bc = find(s.table("SaleBC"), new String[]{"SALECODE"}, row("SALECODE", sale));
+        Map<String, Object> user = find(s.table("Users"), new String[]{"sale_Code"}, row("sale_Code", sale));
+        return bc != null ? str(bc.get("SALE_AREA")) : user != null ? str(user.get("areaCode")) : "";
+    }
+
+    private static List<Map<String, Object>> parse(String json) {
+        List<Map<String, Object>> rows = json == null || json.isBlank() ? null
+                : GSON.fromJson(json, new TypeToken<List<LinkedHashMap<String, Object>>>() {}.getType());
+        return rows == null ? new ArrayList<>() : rows;
+    }
+
+    private static Map<String, Object> rename(String table, Map<String, Object> r) {
+        for (String pair : RENAME.getOrDefault(table, "").split(",")) {
+            if (pair.contains(">") && r.containsKey(pair.split(">")[0])) {
+                r.put(pair.split(">")[1], r.remove(pair.split(">")[0]));
+            }
+        }
+        return r;
+    }
+
+    /** The row whose key columns equal the probe's. */
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String[] key, Map<String, Object> probe) {
+        for (Map<String, Object> r : rows) {
+            boolean match = true;
+            for (String k : key) {
+                match &= str(r.get(k)).equals(str(probe.get(k)));
+            }
+            if (match) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** "M/d/yyyy[ H:mm[:ss][ AM|PM]]" (the app's and the server's document dates) as "yyyy-MM-dd HH:mm:ss". */
+    static String sqliteDate(Object date) {
+        String v = str(date).trim();
+        Matcher m = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})(?:\\D+(\\d{1,2}):(\\d{2})(?::(\\d{2}))?\\s*([AaPp][Mm])?)?").matcher(v);
+        if (v.matches("\\d{4}-\\d{2}-\\d{2}.*") || !m.find()) {
+            return v;
+        }
+        int hour = m.group(4) == null ? 0 : Integer.parseInt(m.group(4));
+        if (m.group(7) != null) {
+            boolean pm = m.group(7).equalsIgnoreCase("PM");
+            hour = pm && hour < 12 ? hour + 12 : !pm && hour == 12 ? 0 : hour;
+        }
+        return String.format("%s-%02d-%02d %02d:%s:%s", m.group(3), Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                hour, m.group(5) == null ? "00" : m.group(5), m.group(6) == null ? "00" : m.group(6));
+    }
+
+    private static int num(Object value) {
+        String v = str(value).trim();
+        return v.isEmpty() ? 0 : (int) Math.round(Double.parseDouble(v));
+    }
+
+    private static String str(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     static Map<String, Object> row(Object... keyValues) {

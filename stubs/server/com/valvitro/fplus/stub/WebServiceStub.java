@@ -2,7 +2,9 @@
  * Stand-in for the company's web service (https://<server>/BCWEB_SERVICES/*.aspx), which can't be had here.
  * It keeps the server's tables in memory, loaded at start from a data folder of JSON arrays (one file a table,
  * stubs/data by default), and answers the endpoints that the app's jobs reach (registered in Endpoints) from
- * those tables and the request's form fields. Written for this build from the app's own callers.
+ * those tables and the request's form fields (urlencoded, or multipart/form-data for the image upload, whose file
+ * parts are kept in files()). approve(...) stands in for the back office. Written for this build from the app's own
+ * callers.
  */
 package com.valvitro.fplus.stub;
 
@@ -35,6 +37,7 @@ public class WebServiceStub {
     private final Gson gson = new Gson();
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer server;
 
     public WebServiceStub(File dataDir) throws IOException {
@@ -72,6 +75,19 @@ public class WebServiceStub {
         endpoints.put(name, endpoint);
     }
 
+    /** Files uploaded as multipart parts, by file name (the part's form field carries the file name). */
+    public synchronized Map<String, byte[]> files() {
+        return files;
+    }
+
+    /**
+     * The back office approves a withdraw ("Withdraws") or transfer ("Transfer") document: it now awaits receipt
+     * (รอรับสินค้า) and its details are approved in full. Returns false when the document is unknown.
+     */
+    public synchronized boolean approve(String table, String docNo) {
+        return Endpoints.approve(this, table, docNo);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PATH.length()).replace(".aspx", "");
         Endpoint endpoint = endpoints.get(name);
@@ -84,7 +100,13 @@ public class WebServiceStub {
             } else {
                 Map<String, String> params = new HashMap<>();
                 parseForm(exchange.getRequestURI().getRawQuery(), params);
-                parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+                byte[] bytes = exchange.getRequestBody().readAllBytes();
+                String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (type.startsWith("multipart/form-data")) {
+                    parseMultipart(bytes, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), params);
+                } else {
+                    parseForm(new String(bytes, StandardCharsets.UTF_8), params);
+                }
                 List<Map<String, Object>> rows;
                 synchronized (this) {
                     rows = endpoint.reply(params);
@@ -111,5 +133,40 @@ public class WebServiceStub {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Splits a multipart body at its boundary: text parts become form fields, file parts go to files(). */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte, so indexes are byte offsets
+        String delimiter = "--" + boundary;
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int start = at + delimiter.length();
+            int next = text.indexOf(delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int split = text.indexOf("\r\n\r\n", start);
+            if (split > 0 && split < next) {
+                String headers = text.substring(start, split);
+                int end = next - (text.startsWith("\r\n", next - 2) ? 2 : 0);
+                byte[] content = java.util.Arrays.copyOfRange(body, split + 4, Math.max(split + 4, end));
+                String name = headerValue(headers, "name");
+                String fileName = headerValue(headers, "filename");
+                if (name != null && fileName != null) {
+                    synchronized (this) {
+                        files.put(fileName, content);
+                    }
+                    params.put(name, fileName);
+                } else if (name != null) {
+                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 }

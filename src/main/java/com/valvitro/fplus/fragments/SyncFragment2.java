@@ -82,6 +82,7 @@ import com.valvitro.fplus.service.VAN_sendTransferType;
 import com.valvitro.fplus.service.VAN_sendUnit;
 import com.valvitro.fplus.service.VAN_sendVisitCheck;
 import com.valvitro.fplus.service.VAN_sendVisitNotSaleCause;
+import com.valvitro.fplus.service.VisitRouteService;
 import com.valvitro.fplus.service.VAN_sendWithdraws;
 import com.valvitro.fplus.service.VAN_sendWithdrawsDestination;
 import com.valvitro.fplus.service.VAN_sendWithdrawsDetail;
@@ -598,7 +599,7 @@ public class SyncFragment2 extends Fragment{
 	
 	public static void syncAllDataMethod3(Activity activity, String saleCode, String deviceID, String area) {
 		
-		ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 47);
+		ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 52);
 		dialog.show();
 		
 		new VAN_sendProduct(activity).getService(dialog);
@@ -629,6 +630,7 @@ public class SyncFragment2 extends Fragment{
 		new VAN_sendGiveType(activity).getService(dialog);
 		
 		new VAN_sendVisitNotSaleCause(activity).getService(dialog);
+		new VisitRouteService(activity).getVisitRoute(area, dialog); // VisitRoute, then VisitStoreDetail and VisitNotSaleCause (3 finishes)
 		new VAN_sendProvinceDistrict(activity).getService(dialog);
 		new VAN_sendMoneyTransfer(activity).getService(dialog, area, TEST);
 

@@ -96,7 +96,7 @@ public class UpdateAPK extends Fragment {
                 +"LinkUpdateAPK";
 
         SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(sqliteQuery, null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) return; // nothing to show until "ตรวจสอบ Version" fills LinkUpdateAPK
         file_url = cursor.getString(1);
         file_name = cursor.getString(0)+".apk";
         // the downloaded file is named after the "id" query parameter of the link

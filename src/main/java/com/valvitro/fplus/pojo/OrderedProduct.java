@@ -63,6 +63,10 @@ public class OrderedProduct implements Serializable {
         this.itemCodeID = itemCodeID;
     }
 
+    public String getDiscount() {
+        return discount;
+    }
+
     public void setDiscount(String discount) {
         this.discount = discount;
     }

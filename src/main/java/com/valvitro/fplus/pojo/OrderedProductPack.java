@@ -19,4 +19,28 @@ public class OrderedProductPack implements Serializable {
         this.orderItemSellPrice = orderItemSellPrice;
         this.orderItemDiscount = orderItemDiscount;
     }
+
+    public String getItemCodeID() {
+        return itemCodeID;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getOrderItemQuantity() {
+        return orderItemQuantity;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public String getOrderItemSellPrice() {
+        return orderItemSellPrice;
+    }
+
+    public String getOrderItemDiscount() {
+        return orderItemDiscount;
+    }
 }

@@ -9426,7 +9426,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 				+ " Remark, SaleCode, PriceDifference, SQLiteDateForm, Sync, CN_NO, Status "
 				+ " FROM ExOrder WHERE ("
 				+ "SQLiteDateForm BETWEEN ?"
-				+ " AND ?+1) "
+				+ " AND ?) "
 				+ " AND ExType = 'ร้านค้าเปลี่ยนสินค้า' ";
 		args.add(String.valueOf(StartSQLDate));
 		args.add(String.valueOf(EndSQLDate));
@@ -14325,9 +14325,8 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 					strSQL = strSQL +
 					"     GROUP BY q.OrderID " +
 					"        ) x " +
-					"     ON z.ORDER_ID = x.ORDER_ID " +
-					"        WHERE z.COMBO_STATUS = 'OPEN'  " +
-					"AND z.COMBO_NO = ?" +
+					"     ON z.OrderID = x.ORDER_ID " +
+					"        WHERE z.OrderID = ?" +
 					") IS NULL  " +
 					" THEN CAST('0.0' AS DECIMAL)    ELSE     (SELECT CAST(SUM(x.TOTAL_PRICE) AS DECIMAL)    " +
 					"  FROM Orders z INNER JOIN " +
@@ -14337,7 +14336,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 					"            SUM((CAST(q.OrderItemSellPrice AS DECIMAL) * CAST(q.OrderItemQuantity AS INTEGER)) - CAST(q.OrderItemDiscount AS DECIMAL)) AS TOTAL_PRICE " +
 					"          FROM OrderDetail q INNER JOIN Products w ON q.ItemCodeID = w.ItemCodeID  " +
 					"           WHERE w.ItemCodeID IS NOT NULL  ";
-		args.add(String.valueOf(total_price));
+		args.add(String.valueOf(orderId));
 
 		if (!item_code.equals("-")) {
 			strSQL = strSQL + " AND w.ItemCodeID = ? ";
@@ -14367,16 +14366,15 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 					strSQL = strSQL +
 					"     GROUP BY q.OrderID " +
 					"        ) x " +
-					"     ON z.ORDER_ID = x.ORDER_ID  " +
-					"        WHERE z.COMBO_STATUS = 'OPEN'  " +
-					"AND z.COMBO_NO = ?" +
+					"     ON z.OrderID = x.ORDER_ID  " +
+					"        WHERE z.OrderID = ?" +
 					")    END     + CAST(? AS DECIMAL)   )) " +
 					" ) AS Qty," +
 					"  '\u0e1a\u0e32\u0e17' AS UnitName," +
 					"  ? AS Type  " +
 					"  FROM Promotions a " +
 					"  WHERE a.Free_ID = ? LIMIT 1";
-		args.add(String.valueOf(total_price));
+		args.add(String.valueOf(orderId));
 		args.add(String.valueOf(discount));
 		args.add(String.valueOf(type));
 		args.add(String.valueOf(freeId));

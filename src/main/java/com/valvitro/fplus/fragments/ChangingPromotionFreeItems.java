@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.OnClickListener {
+public class ChangingPromotionFreeItems extends Fragment implements View.OnClickListener {
 
     private Context applicationContext;
     private Activity activity;
@@ -101,7 +101,7 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
         }
     }
 
-    public BACKUP_ChangingPromotionFreeItems() {
+    public ChangingPromotionFreeItems() {
         // Required empty public constructor
     }
 
@@ -122,6 +122,9 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
         cloneRequiredList(); // use for passing to 'SalePreviewOrderedProducts'
         isFirstTimeSelectItem = true;
         listViewPromotionFreeItemList = (ListView) view.findViewById(R.id.listview_promotion_free_items_list);
+        showPromotionFreeItemListAdapter = new PromotionFreeItemsListAdapter(applicationContext,
+                R.layout.promotion_free_item_rowlayout, selectedPromotionFreeItemList_Clone, orderedProductsHashMap_Clone, saleCode);
+        listViewPromotionFreeItemList.setAdapter(showPromotionFreeItemListAdapter);
 
         listViewPromotionFreeItemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             TextView promotionCurrentFreeItemName;
@@ -273,8 +276,8 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
                         Integer unitSizeEAMCNF                    = unitSizeMapNF.get(selectedPromotionFreeItem.getUnit());
                         int equivalentlyAmountToSmallestUnitNF    = getTotalOrderAmountAsSmallestUnit(amountOfOriginalSelected, unitSizeEAMCNF);
 
-                        updateOrderProductHashMap(originalFreeItemName, equivalentlyAmountToSmallestUnitOF, "remove", orderedProductsHashMap_Clone);
-                        updateOrderProductHashMap(newExchangeItemName, equivalentlyAmountToSmallestUnitNF, "add", orderedProductsHashMap_Clone);
+                        updateOrderProductHashMap(exchangeItem.getOriginalFreeItemCode(), equivalentlyAmountToSmallestUnitOF, "remove", orderedProductsHashMap_Clone);
+                        updateOrderProductHashMap(newExchangeFreeItemCode, equivalentlyAmountToSmallestUnitNF, "add", orderedProductsHashMap_Clone);
 
                         customDialog.dismiss();
                         isFirstTimeSelectItem = true;
@@ -359,18 +362,18 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
             } else {
                 Log.e("ERROR_MISSING_ARGUMENT", "'OrderedProductsHashMap' does not exist in class: ChangingPromotionFreeItems | method: checkRequiredArguments()");
             }
-            if (bundle.containsKey("OrderedProductList_For_Preview_Page")) {
-                orderedProductList_Clone = (ArrayList<OrderedProduct>) bundle.getSerializable("OrderedProductList_For_Preview_Page");
+            if (bundle.containsKey("OrderedProductList_For_Promotion_Page")) {
+                orderedProductList_Clone = (ArrayList<OrderedProduct>) bundle.getSerializable("OrderedProductList_For_Promotion_Page");
             } else {
                 Log.e("ERROR_MISSING_ARGUMENT", "'OrderedProductList' does not exist in class: SalePreviewOrderedProducts | method: checkRequiredArguments()");
             }
-            if (bundle.containsKey("SelectedPromotionFreeItemList_For_Preview_Page")) {
-                selectedPromotionFreeItemList_Clone = (ArrayList<OrderedProduct>) bundle.getSerializable("SelectedPromotionFreeItemList_For_Preview_Page");
+            if (bundle.containsKey("SelectedPromotionFreeItemList_For_Promotion_Page")) {
+                selectedPromotionFreeItemList_Clone = (ArrayList<OrderedProduct>) bundle.getSerializable("SelectedPromotionFreeItemList_For_Promotion_Page");
             } else {
                 Log.e("ERROR_MISSING_ARGUMENT", "'SelectedPromotionFreeItemList' does not exist in class: SalePreviewOrderedProducts | method: checkRequiredArguments()");
             }
-            if (bundle.containsKey("OrderedProductsHashMap_For_Preview_Page")) {
-                orderedProductsHashMap_Clone = (LinkedHashMap) bundle.getSerializable("OrderedProductsHashMap_For_Preview_Page");
+            if (bundle.containsKey("OrderedProductsHashMap_For_Promotion_Page")) {
+                orderedProductsHashMap_Clone = (LinkedHashMap) bundle.getSerializable("OrderedProductsHashMap_For_Promotion_Page");
             } else {
                 Log.e("ERROR_MISSING_ARGUMENT", "'OrderedProductsHashMap' does not exist in class: SalePreviewOrderedProducts | method: checkRequiredArguments()");
             }
@@ -460,9 +463,9 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
             int countAmount = 0;
             int units = 0;
             int leftOver = 0;
-            if (orderedProductsHashMap.get(stock.getName()) != null) {
+            if (orderedProductsHashMap_Clone.get(stock.getItemCodeID()) != null) {
                 units = Integer.parseInt(stock.getUnitLeft());
-                countAmount = Integer.parseInt(orderedProductsHashMap.get(stock.getName()).toString());
+                countAmount = Integer.parseInt(orderedProductsHashMap_Clone.get(stock.getItemCodeID()).toString());
                 leftOver = units - countAmount;
             } else {
                 if (stock.getUnitLeft() != null)
@@ -550,24 +553,12 @@ public class BACKUP_ChangingPromotionFreeItems extends Fragment implements View.
 
     private void changingFreeItemsNextStepProcess() {
 
-        SalePreviewOrderedProducts salePreviewOrderedProducts = new SalePreviewOrderedProducts();
-        arguments.putString("storeName", storeName);
-        arguments.putString("storeID", storeID);
-        arguments.putString("storeAddress", storeAddress);
-        arguments.putString("ShopDetail", storeDetailInfoString);
-        arguments.putString("CustomerType", selectedCustomerType);
-        arguments.putString("SelectedVatType", selectedVatString);
-        arguments.putSerializable("SelectedStore", selectedStore);
-        arguments.putSerializable("OrderedProductList_For_Preview_Page", orderedProductList_Clone);
-        arguments.putSerializable("SelectedPromotionFreeItemList_For_Preview_Page", selectedPromotionFreeItemList_Clone);
-        arguments.putSerializable("OrderedProductsHashMap_For_Preview_Page", orderedProductsHashMap_Clone);
-        salePreviewOrderedProducts.setArguments(arguments);
+        // hand the changed free items back to 'PromotionDetailFragment'
+        arguments.putSerializable("SelectedPromotionFreeItemList_For_Promotion_Page", selectedPromotionFreeItemList_Clone);
+        arguments.putSerializable("OrderedProductsHashMap_For_Promotion_Page", orderedProductsHashMap_Clone);
+        arguments.putBoolean("isFromChangingPromotionFreeItem", true);
 
-        getFragmentManager()
-                .beginTransaction()
-                .replace(R.id.frame_container, salePreviewOrderedProducts)
-                .addToBackStack(null)
-                .commit();
+        getFragmentManager().popBackStack();
     }
 
     @Override
