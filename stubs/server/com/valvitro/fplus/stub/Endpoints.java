@@ -95,8 +95,8 @@ final class Endpoints {
      * F3 (echo) and F4 (ack) uploads: endpoint, form field holding the JSON list, table, key columns, values set on
      * each stored row, "echo" or "ack", then the nested child lists "jsonKey>table:childCol=parentCol,...#COUNT_FIELD"
      * (the first pair links the child to its document; a document whose COUNT_FIELD differs from its child count is
-     * not stored). Set values: "col=literal" and "col=@param" overwrite, "col=$col2" copies and "col=%col2" turns a
-     * date into "yyyy-MM-dd HH:mm:ss" only where the row has none, "col=*" keeps the value the server already holds.
+     * not stored). Set values: "col=literal" and "col=@param" overwrite; "col=$col2" copies and "col=%col2" turns a
+     * date into "yyyy-MM-dd HH:mm:ss" where the row's value is missing or empty; "col=*" keeps the server's value.
      */
     private static final String[][] UPLOADS = {
             {"VAN_getOrder", "orderData", "Orders", "OrderID",
@@ -246,68 +246,46 @@ final class Endpoints {
 
     // ---- F3/F4 upload ---------------------------------------------------------------------------------------
 
+    /** A nested child list of an uploaded document: "jsonKey>table:childCol=parentCol,...#COUNT_FIELD". */
+    private record Child(String json, String table, String[] links, String count) {
+        static Child of(String spec) {
+            String[] part = spec.split("[>:#]");
+            return new Child(part[0], part[1], part[2].split(","), part.length > 3 ? part[3] : "");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> upload(WebServiceStub s, Map<String, String> p, String[] u) {
         String table = u[2];
-        String[] key = u[3].split(",");
-        List<Map<String, Object>> echo = new ArrayList<>();
+        List<Child> children = new ArrayList<>();
+        for (int c = 6; c < u.length; c++) {
+            children.add(Child.of(u[c]));
+        }
+        List<Map<String, Object>> stored = new ArrayList<>();
         documents:
-        for (Map<String, Object> in : parse(p.get(u[1]))) {
-            Map<String, List<Map<String, Object>>> doc = new LinkedHashMap<>();
-            Map<String, Object> head = new LinkedHashMap<>(in);
+        for (Map<String, Object> head : parse(p.get(u[1]))) {
             head.remove("COUNT");
-            for (int c = 6; c < u.length; c++) {
-                String[] child = u[c].split("[>:#]");
+            Map<String, List<Map<String, Object>>> doc = new LinkedHashMap<>();
+            for (Child child : children) {
                 List<Map<String, Object>> rows = new ArrayList<>();
-                Object nested = head.remove(child[0]);
-                if (nested instanceof List) {
-                    for (Object o : (List<?>) nested) {
-                        rows.add(rename(child[1], new LinkedHashMap<>((Map<String, Object>) o)));
-                    }
+                if (head.remove(child.json()) instanceof List<?> nested) {
+                    nested.forEach(o -> rows.add(rename(child.table(), new LinkedHashMap<>((Map<String, Object>) o))));
                 }
-                if (child.length > 3 && head.containsKey(child[3]) && Integer.parseInt(str(head.get(child[3]))) != rows.size()) {
+                if (head.containsKey(child.count()) && Integer.parseInt(str(head.get(child.count()))) != rows.size()) {
                     continue documents; // incomplete document: neither stored nor echoed
                 }
-                doc.put(child[1], rows);
+                doc.put(child.table(), rows);
             }
             rename(table, head);
-            Map<String, Object> old = find(s.table(table), key, head);
-            for (String set : u[4].isEmpty() ? new String[0] : u[4].split(",")) {
-                String column = set.substring(0, set.indexOf('=')), value = set.substring(set.indexOf('=') + 1);
-                switch (value.isEmpty() ? ' ' : value.charAt(0)) {
-                    case '@' -> head.put(column, str(p.get(value.substring(1))));
-                    case '$' -> head.putIfAbsent(column, head.get(value.substring(1)));
-                    case '%' -> head.putIfAbsent(column, sqliteDate(head.get(value.substring(1))));
-                    case '*' -> {
-                        if (old != null && old.containsKey(column)) {
-                            head.put(column, old.get(column));
-                        }
-                    }
-                    default -> head.put(column, value);
-                }
-            }
+            Map<String, Object> old = find(s.table(table), u[3].split(","), head);
+            setValues(head, u[4], p, old);
             if (DOCS.containsKey(table)) {
                 String status = DOCS.get(table)[2];
                 head.put(status, LIFE_CYCLE.getOrDefault(str(head.get(status)), str(head.get(status))));
             }
             Map<String, List<Map<String, Object>>> oldDoc = new LinkedHashMap<>();
-            for (int c = 6; c < u.length; c++) {
-                String[] child = u[c].split("[>:#]");
-                String[] link = child[2].split(",")[0].split("=");
-                List<Map<String, Object>> rows = s.table(child[1]);
-                List<Map<String, Object>> oldRows = new ArrayList<>();
-                for (Map<String, Object> r : new ArrayList<>(rows)) {
-                    if (old != null && str(r.get(link[0])).equals(str(old.get(link[1])))) {
-                        oldRows.add(r);
-                        rows.remove(r);
-                    }
-                }
-                oldDoc.put(child[1], oldRows);
-                for (Map<String, Object> r : doc.get(child[1])) {
-                    for (String pair : child[2].split(",")) {
-                        r.put(pair.split("=")[0], head.get(pair.split("=")[1]));
-                    }
-                    rows.add(r);
-                }
+            for (Child child : children) {
+                oldDoc.put(child.table(), replaceChildren(s.table(child.table()), child.links(), old, head, doc.get(child.table())));
             }
             if (table.equals("Orders")) {
                 head.putIfAbsent("AREA", areaOf(s, str(head.get("SaleCode"))));
@@ -316,9 +294,55 @@ final class Endpoints {
             }
             s.table(table).remove(old);
             s.table(table).add(head);
-            echo.add(head);
+            stored.add(head);
         }
-        return u[5].equals("echo") ? complete(s, table, echo) : new ArrayList<>();
+        return u[5].equals("echo") ? complete(s, table, stored) : new ArrayList<>();
+    }
+
+    /** Applies the "col=value" settings of an upload (see UPLOADS) to a document's row. */
+    private static void setValues(Map<String, Object> head, String settings, Map<String, String> p, Map<String, Object> old) {
+        for (String set : settings.isEmpty() ? new String[0] : settings.split(",")) {
+            String column = set.substring(0, set.indexOf('=')), value = set.substring(set.indexOf('=') + 1);
+            switch (value.isEmpty() ? ' ' : value.charAt(0)) {
+                case '@' -> head.put(column, str(p.get(value.substring(1))));
+                case '$', '%' -> {
+                    if (str(head.get(column)).isEmpty()) {
+                        Object source = head.get(value.substring(1));
+                        head.put(column, value.charAt(0) == '$' ? source : sqliteDate(source));
+                    }
+                }
+                case '*' -> {
+                    if (old != null && old.containsKey(column)) {
+                        head.put(column, old.get(column));
+                    }
+                }
+                default -> head.put(column, value);
+            }
+        }
+    }
+
+    /**
+     * Replaces the child rows of the document held before (old, may be null) by the uploaded ones, which take the
+     * linked columns from their document; returns the child rows it removed.
+     */
+    private static List<Map<String, Object>> replaceChildren(List<Map<String, Object>> rows, String[] links,
+                                                             Map<String, Object> old, Map<String, Object> head,
+                                                             List<Map<String, Object>> uploaded) {
+        String[] link = links[0].split("=");
+        List<Map<String, Object>> removed = new ArrayList<>();
+        for (Map<String, Object> r : new ArrayList<>(rows)) {
+            if (old != null && str(r.get(link[0])).equals(str(old.get(link[1])))) {
+                removed.add(r);
+                rows.remove(r);
+            }
+        }
+        for (Map<String, Object> r : uploaded) {
+            for (String pair : links) {
+                r.put(pair.split("=")[0], head.get(pair.split("=")[1]));
+            }
+            rows.add(r);
+        }
+        return removed;
     }
 
     /** A sale takes its items (ordered and free, in smallest units) out of the van; a cancelled one ('5') does not. */
