@@ -84,7 +84,7 @@ public class ProductStockFragment extends Fragment {
                     productCatalogService.getProductCatalogAndUpdateSpinnerInProductStockFragment(sqLiteDatabaseHandler, dataAdapter, productCatalogNameList, progress);
 
                     //sync stocks and update the list view
-                    StockService stockService = new StockService(context);
+                    StockService stockService = new StockService(activity);
                     String searchProduct = editTextProductName.getText().toString();
                     String searchType = spinnerProductType.getSelectedItem() == null ? "" : spinnerProductType.getSelectedItem().toString();
                     stockService.getStocksAndUpdateListViewInProductStockFragment(SessionManager.getInstance(applicationContext).getSaleCode(),

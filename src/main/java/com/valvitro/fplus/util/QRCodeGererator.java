@@ -68,6 +68,7 @@ public class QRCodeGererator {
 
     // Transaction Amount ทศนิยม 2 ตำแหน่ง
     public String Tag54() {
+        if (price.isEmpty()) return "";
         return tag("54", new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
@@ -102,6 +103,8 @@ public class QRCodeGererator {
      * @return String ข้อความ QR-Code ของใบสั่งขาย
      */
     public String gen_Order() {
+        // ไม่มีเลขที่ใบสั่งขาย รหัสร้านค้า และยอดเงิน: ค่า QR-Code ว่าง
+        if (orderID.isEmpty() && customerCode.isEmpty() && price.isEmpty()) return "";
         String data = Tag00() + Tag01() + Tag30() + Tag53() + Tag54() + Tag58();
         return data + Tag63(data);
     }
