@@ -389,7 +389,7 @@ public class PromotionFreeItemProcessor {
                 if (promotionFreeItemList.get(i).getItemCodeBuy().equals(itemCodeID)) {
                     int freeItemAmtout = getFreeItemAmount(promotionFreeItemList.get(i), totalAmount, orderedUnitCode);
                     if (freeItemAmtout > 0) {
-                        int freeItemUnitAmnt = unitSizeMap.get(promotionFreeItemList.get(i).getUnitCodeFreeName());
+                        int freeItemUnitAmnt = sqLiteDatabaseHandler.getUnitSizeMapFromByCodeID(promotionFreeItemList.get(i).getItemCodeFree()).get(promotionFreeItemList.get(i).getUnitCodeFreeName());
                         mapDescriptionToPrsList.put(promotionFreeItemList.get(i).getDescription(), new PromotionCandidate(promotionFreeItemList.get(i), String.valueOf(freeItemAmtout), promotionFreeItemList.get(i).getUnitCodeFreeName(), String.valueOf(getTotalOrderAmountAsSmallestUnit(freeItemAmtout, freeItemUnitAmnt))));
                     }
                 }
