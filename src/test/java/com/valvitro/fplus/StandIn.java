@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.valvitro.fplus.service.ToHomeRestClient;
 import com.valvitro.fplus.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus.stub.WebServiceStub;
 import com.valvitro.fplus.util.SessionManager;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** The web service's stand-in for tests and AppStart: one per JVM, at the address the app reads from fplus.base.url. */
@@ -25,6 +29,7 @@ public final class StandIn {
 
     public static final File DATA = new File(System.getProperty("fplus.data", "stubs/data"));
     private static WebServiceStub stub;
+    private static boolean serialClient;
 
     private StandIn() {
     }
@@ -36,6 +41,14 @@ public final class StandIn {
             System.setProperty("fplus.base.url", stub.baseUrl());
         } else {
             stub.load(DATA);
+        }
+        if (!serialClient) {
+            // loopj 1.4.8 shares one HttpContext between its threads: under a loaded host, concurrent requests can
+            // pick up each other's released connection ("Connection has been shut down"). The host runs them in turn.
+            Method getClient = ToHomeRestClient.class.getDeclaredMethod("getClient");
+            getClient.setAccessible(true);
+            ((AsyncHttpClient) getClient.invoke(null)).setThreadPool(Executors.newSingleThreadExecutor());
+            serialClient = true;
         }
         SQLiteDatabaseHandler.sqLiteDatabaseHandlerInstance = null;
         SessionManager.sessionMangerInstance = null;
