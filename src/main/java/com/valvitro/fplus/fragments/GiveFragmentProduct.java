@@ -1616,6 +1616,7 @@ public class GiveFragmentProduct extends Fragment {
         btnSizeL = (Button) subDialog.findViewById(R.id.btnSizeL);
         btnSizeM = (Button) subDialog.findViewById(R.id.btnSizeM);
         btnSizeS = (Button) subDialog.findViewById(R.id.btnSizeS);
+        product_unit_name = (Spinner) subDialog.findViewById(R.id.dialog_product_unit_name);
 
         int Large = 0, Medium = 0, Small = 0;
 

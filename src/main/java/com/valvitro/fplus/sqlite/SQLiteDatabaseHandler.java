@@ -9348,6 +9348,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 				exorderobj.setSqliteDateForm(cursor.getString(11));
 				exorderobj.setSync(cursor.getString(12));
 				exorderobj.setCN_NO(cursor.getString(13));
+				exorderobj.setStatus(cursor.getString(14));
 
 				ExOrderList.add(exorderobj);
 			} while (cursor.moveToNext());
@@ -10889,7 +10890,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 				product.setProductUnitName(cursor.getString(11));
 				product.setSellPrice(cursor.getString(12));
 				product.setFlavorID(cursor.getString(13));
-				product.setStockRemain(cursor.getString(14));
+				product.setStockRemain(cursor.getString(cursor.getColumnIndex("StockRemain")));
 
 				// Adding product to list
 				productList.add(product);
