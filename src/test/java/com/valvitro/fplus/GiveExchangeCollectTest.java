@@ -150,6 +150,12 @@ public class GiveExchangeCollectTest {
         assertEquals("99", value("SELECT GiveType FROM ExOrder WHERE ExNO = ?", no));
         assertEquals("ยกเลิก", value("SELECT Status FROM ExOrder WHERE ExNO = ?", no));
         assertEquals("60", stock("IT002"));
+
+        click(StandIn.open(menu, "ซิงค์ข้อมูล").getView(), R.id.button_update_transactions_and_cancelled_bill_and_new_store);
+        assertEquals("ส่งข้อมูลเรียบร้อย", answer());
+        assertEquals("Yes", value("SELECT Sync FROM ExOrder WHERE ExNO = ?", no));
+        assertEquals("99", held("ExOrder", "ExNO", no).get("GiveType"));
+        assertEquals(1, count("ExDetail", "ExNO", no));
     }
 
     @Test

@@ -325,10 +325,11 @@ public class SyncFragment2 extends Fragment{
             int localCollectCount2 = sqLiteDatabaseHandler.getCollectSyncNoCount();
             int localGiveSaveCount2 = sqLiteDatabaseHandler.getGiveSaveSyncNoCount();
             int localVisitCheckCount2 = sqLiteDatabaseHandler.getVisitCheckNoSyncCount();
+            int localExOrderCount = sqLiteDatabaseHandler.getExOrderSyncNoCount("-");
 
             if (localTransactionCount > 0 || localStoreCount > 0 ||
-                    localRouteSaveCount2 > 0 || localCollectCount2 > 0 || localGiveSaveCount2 > 0 || localVisitCheckCount2 > 0) {
-                ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 7);
+                    localRouteSaveCount2 > 0 || localCollectCount2 > 0 || localGiveSaveCount2 > 0 || localVisitCheckCount2 > 0 || localExOrderCount > 0) {
+                ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 8);
                 if (!(submit)) {
                     dialog.show();
                 }
@@ -342,6 +343,7 @@ public class SyncFragment2 extends Fragment{
                 new LogService(activity).getOrder(saleCode, dialog, TEST, submit);
 
                 new VAN_getVisitCheck(activity).getOrder(dialog, saleCode, area, zone, TEST, submit);
+                new VAN_getExOrder(activity).getOrder(dialog, area, "-", TEST);
             } else {
                 if (!(submit)) {
                     Toast.makeText(mContext, "ไม่มีข้อมูลการซื้อขาย บิลที่ถูกยกเลิก และร้านค้าใหม่", Toast.LENGTH_LONG).show();
