@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -249,9 +250,10 @@ public class WithdrawAndTransferTest {
     }
 
     @Test
-    public void oldStyleRequestIsAddedEditedAndSent() throws Exception {
+    public void oldStyleRequestIsAddedEditedSentApprovedAndReceived() throws Exception {
         View form = openRequestForm();
         String no = text(form, R.id.cf_withdraw_request_no);
+        String date = text(form, R.id.cf_withdraw_request_date);
         assertEquals("กรุณาเลือกวันที่จัดส่ง", saveRequest(form));
         form.findViewById(R.id.imageButton_withdraw_choose_date).performClick();
         idle();
@@ -304,6 +306,34 @@ public class WithdrawAndTransferTest {
         assertEquals("สินค้าที่เบิกยังได้รับไม่ครบทุกรายการ สถานะใบเบิกสินค้า: Sync Ok", toast());
         receive.findViewById(R.id.btn_close_this_withdraw_request).performClick();
         assertEquals("ไม่สามารถปิดใบเบิกสินค้าที่ยังไม่ Completed ได้", toast());
+
+        // the back office approves it and the master sync brings that down: now its items can be ticked and received
+        assertTrue(stub.approve("Withdraw", no));
+        StandIn.sync(menu);
+        assertEquals("2", value("SELECT RQ_status FROM Withdraw WHERE RQ_NO = ?", no));
+        rows = requests();
+        assertEquals("รอสินค้า", status(rows, no));
+        rows.performItemClick(null, 0, 0);
+        idle();
+        receive = StandIn.screen(menu).getView();
+        assertEquals("รอสินค้า", text(receive, R.id.cf_withdraw_request_status));
+        assertEquals(date, text(receive, R.id.cf_withdraw_request_date));
+        View line = ((ViewGroup) receive.findViewById(R.id.linear_received_withdraw_ordered_product_list)).getChildAt(0);
+        assertEquals("4", text(line, R.id.receive_a_withdraw_product_receive_amt));
+        CheckBox tick = (CheckBox) line.findViewById(R.id.receive_checkBox);
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        tick.setChecked(true);
+        receive.findViewById(R.id.btn_next_step_new_withdraw_process).performClick();
+        assertEquals("คุณได้รับสินค้าครบถ้วนเรียบร้อยแล้ว สถานะใบเบิกสินค้า: Complete", toast());
+        assertEquals("Complete", text(receive, R.id.cf_withdraw_request_status));
+        assertEquals(View.GONE, tick.getVisibility());
+        assertEquals("3", value("SELECT RQ_status FROM Withdraw WHERE RQ_NO = ?", no));
+        assertEquals("YES", value("SELECT isSendToService FROM Withdraw WHERE RQ_NO = ?", no));
+        assertEquals("1", value("SELECT accept_status FROM WithdrawDetail WHERE RQ_NO = ?", no));
+        assertEquals("0", value("SELECT qty_remain FROM WithdrawDetail WHERE RQ_NO = ?", no));
+        receive.findViewById(R.id.btn_close_this_withdraw_request).performClick();
+        assertEquals("ปิดใบเบิกเรียบร้อยแล้ว", toast());
+        assertEquals("5", value("SELECT RQ_status FROM Withdraw WHERE RQ_NO = ?", no));
     }
 
     @Test

@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in for the company's web service (see WebServiceStub): which endpoint is answered how.
  * One generic mechanism per family of endpoints.md §6, configured by the tables of registrations in register():
- * F1/F2 download (a table, filtered by request parameters, optionally joined to its parent table, with COUNT),
- * F3/F4 upload (upsert the posted documents and their nested child rows, echo or acknowledge), F5 stock
- * confirmation of a withdraw/transfer, F6 computed replies. Every reply is computed from the stand-in's tables and
- * the request's form fields; nothing is canned.
+ * F1/F2 download (a table, filtered by request parameters, optionally joined to its parent table or nesting its
+ * child rows, with COUNT), F3/F4 upload (upsert the posted documents and their nested child rows, echo or
+ * acknowledge), F5 stock confirmation of a withdraw/transfer, F6 computed replies. Every reply is computed from
+ * the stand-in's tables and the request's form fields; nothing is canned.
  */
 package com.valvitro.fplus.stub;
 
@@ -12,11 +12,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -29,8 +32,9 @@ final class Endpoints {
 
     /**
      * F1/F2 downloads: endpoint, table, filters "param=column[|column],..." (a row matches when the parameter equals
-     * one of the columns), and an optional join "Parent:childColumn=parentColumn" (the filters then select the
-     * parent rows and the reply holds their child rows).
+     * one of the columns), an optional join "Parent:childColumn=parentColumn" (the filters then select the
+     * parent rows and the reply holds their child rows; "" for none), then nested child lists as in UPLOADS,
+     * "jsonKey>table:childCol=parentCol" (each reply row carries its child rows under jsonKey).
      */
     private static final String[][] DOWNLOADS = {
             {"VAN_sendProduct", "Products"},
@@ -89,6 +93,7 @@ final class Endpoints {
             {"sendRouteStore", "VisitRoute", "area=AREA"},
             {"sendVisitAllStore", "VisitStoreDetail", "area=AREA"},
             {"sendVisitNotSaleCause", "VisitNotSaleCause"},
+            {"sendWithdraw", "WithdrawRequest", "saleCode=SaleCode", "", "RequestDetail>WithdrawRequestDetail:RequestNo=RequestNo"},
     };
 
     /**
@@ -152,10 +157,15 @@ final class Endpoints {
     private static final Map<String, String> LIFE_CYCLE = Map.of(
             "รายการใหม่", "รออนุมัติ", "รายการยกเลิกใหม่", "ยกเลิก", AWAIT_RECEIPT, DONE);
 
-    /** Stock documents (F5, approval): table, key, status column, detail table, column naming the sending van. */
+    /**
+     * Stock documents (F5, approval): table, key, status column, detail table, column naming the sending van, the
+     * status the back office's approval sets, and the approved quantity of a detail "column=requested column".
+     * "Withdraw" is the old-style request (job 9b), which WithdrawReceiveProductFragment receives at status "2" (รอสินค้า).
+     */
     private static final Map<String, String[]> DOCS = Map.of(
-            "Withdraws", new String[]{"Withdraws", "WD_NO", "WD_Status", "WithdrawsDetail", ""},
-            "Transfer", new String[]{"Transfer", "TF_NO", "TF_Status", "Transfer_Detail", "TF_Destination"});
+            "Withdraws", new String[]{"Withdraws", "WD_NO", "WD_Status", "WithdrawsDetail", "", AWAIT_RECEIPT, "Real_QTY=Req_QTY"},
+            "Transfer", new String[]{"Transfer", "TF_NO", "TF_Status", "Transfer_Detail", "TF_Destination", AWAIT_RECEIPT, "Real_QTY=Req_QTY"},
+            "Withdraw", new String[]{"WithdrawRequest", "RequestNo", "RequestStatus", "WithdrawRequestDetail", "", "2", "qty_accept=qty_withdraw"});
 
     private static final Gson GSON = new Gson();
 
@@ -181,7 +191,7 @@ final class Endpoints {
     private static List<Map<String, Object>> download(WebServiceStub s, Map<String, String> p, String[] d) {
         String table = d[1], filter = d.length > 2 ? d[2] : "";
         List<Map<String, Object>> rows = new ArrayList<>();
-        if (d.length > 3) {
+        if (d.length > 3 && !d[3].isEmpty()) {
             String[] join = d[3].split("[:=]");
             Set<String> parents = new HashSet<>();
             for (Map<String, Object> parent : select(s.table(join[0]), filter, p)) {
@@ -196,10 +206,30 @@ final class Endpoints {
             rows = select(s.table(table), filter, p);
         }
         List<Map<String, Object>> reply = complete(s, table, rows);
+        for (int c = 4; c < d.length; c++) {
+            nest(s, reply, Child.of(d[c]));
+        }
         if (table.equals("VisitRoute")) {
             reply.forEach(Endpoints::visitDate);
         }
+        if (table.equals("WithdrawRequest")) {
+            reply.forEach(Endpoints::requestDates);
+        }
         return withCount(reply);
+    }
+
+    /** Puts each row's child rows (linked by the child's first "childCol=parentCol") under the child's JSON key. */
+    private static void nest(WebServiceStub s, List<Map<String, Object>> rows, Child child) {
+        String[] link = child.links()[0].split("=");
+        for (Map<String, Object> r : rows) {
+            List<Map<String, Object>> nested = new ArrayList<>();
+            for (Map<String, Object> c : s.table(child.table())) {
+                if (str(c.get(link[0])).equals(str(r.get(link[1])))) {
+                    nested.add(new LinkedHashMap<>(c));
+                }
+            }
+            r.put(child.json(), nested);
+        }
     }
 
     private static List<Map<String, Object>> select(List<Map<String, Object>> rows, String filter, Map<String, String> p) {
@@ -241,6 +271,25 @@ final class Endpoints {
             LocalDate now = LocalDate.now();
             int day = Math.min(Integer.parseInt(str(r.get("VISIT_DAY"))), now.lengthOfMonth());
             r.put("dateVisit", now.getMonthValue() + "/" + day + "/" + now.getYear());
+        }
+    }
+
+    /**
+     * An old-style request's dates as WithdrawService's addAllWithdrawFromService parses them: RequestDate
+     * "MM/dd/yyyy", DeliveryDate "d/M/yyyy". The app uploads them (getWithdraw) as "dd/MM/yyyy" (the helper's date
+     * format) and "MM/dd/yyyy hh:mm:ss a" (SendWithdrawRequestService); a date in another form is left as stored.
+     */
+    private static void requestDates(Map<String, Object> r) {
+        redate(r, "RequestDate", "dd/MM/yyyy", "MM/dd/yyyy");
+        redate(r, "DeliveryDate", "MM/dd/yyyy hh:mm:ss a", "d/M/yyyy");
+    }
+
+    private static void redate(Map<String, Object> r, String column, String from, String to) {
+        try {
+            LocalDate date = LocalDate.parse(str(r.get(column)), DateTimeFormatter.ofPattern(from, Locale.US));
+            r.put(column, date.format(DateTimeFormatter.ofPattern(to, Locale.US)));
+        } catch (DateTimeParseException e) {
+            // not in the uploaded form: served as stored
         }
     }
 
@@ -393,18 +442,25 @@ final class Endpoints {
         return echo;
     }
 
-    /** Back office: the document awaits receipt, each detail approved in full (Real_QTY = the requested Req_QTY). */
+    /**
+     * Back office: the document takes its approved status (awaits receipt), each detail approved in full (e.g. Real_QTY
+     * = the requested Req_QTY; an old-style request's qty_accept = its qty_withdraw). Details that carry the document's
+     * status column take the status too.
+     */
     static boolean approve(WebServiceStub s, String table, String docNo) {
         String[] d = DOCS.get(table);
         Map<String, Object> doc = d == null ? null : find(s.table(d[0]), new String[]{d[1]}, row(d[1], docNo));
         if (doc == null) {
             return false;
         }
-        doc.put(d[2], AWAIT_RECEIPT);
+        String[] qty = d[6].split("=");
+        doc.put(d[2], d[5]);
         for (Map<String, Object> r : children(s, d, doc)) {
-            r.put(d[2], AWAIT_RECEIPT);
-            String approved = str(r.get("Req_QTY")).isEmpty() ? str(r.get("Real_QTY")) : str(r.get("Req_QTY"));
-            r.put("Real_QTY", approved.isEmpty() ? str(r.get("QTY")) : approved);
+            if (r.containsKey(d[2])) {
+                r.put(d[2], d[5]);
+            }
+            String approved = str(r.get(qty[1])).isEmpty() ? str(r.get(qty[0])) : str(r.get(qty[1]));
+            r.put(qty[0], approved.isEmpty() ? str(r.get("QTY")) : approved);
         }
         return true;
     }

@@ -82,7 +82,8 @@ public class WebServiceStub {
 
     /**
      * The back office approves a withdraw ("Withdraws") or transfer ("Transfer") document: it now awaits receipt
-     * (รอรับสินค้า) and its details are approved in full. Returns false when the document is unknown.
+     * (รอรับสินค้า) and its details are approved in full. An old-style withdraw request ("Withdraw", by RequestNo)
+     * takes status "2" (รอสินค้า), each line's qty_accept its qty_withdraw. Returns false when the document is unknown.
      */
     public synchronized boolean approve(String table, String docNo) {
         return Endpoints.approve(this, table, docNo);

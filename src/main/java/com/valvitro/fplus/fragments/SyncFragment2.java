@@ -83,6 +83,7 @@ import com.valvitro.fplus.service.VAN_sendUnit;
 import com.valvitro.fplus.service.VAN_sendVisitCheck;
 import com.valvitro.fplus.service.VAN_sendVisitNotSaleCause;
 import com.valvitro.fplus.service.VisitRouteService;
+import com.valvitro.fplus.service.WithdrawService;
 import com.valvitro.fplus.service.VAN_sendWithdraws;
 import com.valvitro.fplus.service.VAN_sendWithdrawsDestination;
 import com.valvitro.fplus.service.VAN_sendWithdrawsDetail;
@@ -599,7 +600,7 @@ public class SyncFragment2 extends Fragment{
 	
 	public static void syncAllDataMethod3(Activity activity, String saleCode, String deviceID, String area) {
 		
-		ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 52);
+		ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 53);
 		dialog.show();
 		
 		new VAN_sendProduct(activity).getService(dialog);
@@ -624,6 +625,7 @@ public class SyncFragment2 extends Fragment{
 		new VAN_sendWithdraws(activity).getService(dialog, saleCode, TEST);
 		new VAN_sendWithdrawsDetail(activity).getService(dialog, saleCode, TEST, 1);
 		new VAN_sendWithdrawsDestination(activity).getService(dialog, area, TEST);
+		new WithdrawService(activity).getWithdraws(saleCode, dialog); // old-style requests (Withdraw) with the back office's statuses
 		
 		new VAN_sendSaleBC(activity).getService(dialog);
 		
