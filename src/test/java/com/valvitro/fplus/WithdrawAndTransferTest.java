@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -284,7 +285,11 @@ public class WithdrawAndTransferTest {
                 R.id.withdraw_new_product_amt));
         saveRequest(form);
 
-        StandIn.open(menu, "ซิงค์ข้อมูล").getView().findViewById(R.id.button_send_withdraw).performClick();
+        // the master sync would replace the unsent request with the server's copy: it asks to send first
+        Fragment sync = StandIn.open(menu, "ซิงค์ข้อมูล");
+        sync.getView().findViewById(R.id.button_sync_data).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("มีข้อมูลการสั่งซื้อสินค้า"));
+        sync.getView().findViewById(R.id.button_send_withdraw).performClick();
         StandIn.waitFor(StandIn::alertShown);
         Map<String, Object> sent = row("WithdrawRequest", "RequestNo", no);
         assertEquals("คลังบางนา", sent.get("DeliveryPlace"));

@@ -163,9 +163,10 @@ public class SyncFragment2 extends Fragment{
 					int localWithdrawsCount2 = sqLiteDatabaseHandler.getAllWithdrawsCount2();
 					int localGiveSaveCount = sqLiteDatabaseHandler.getAllGiveSaveCount();
 					int VisitCheckNoCount = sqLiteDatabaseHandler.getVisitCheckNoSyncCount();
+					int localWithdrawRequestCount = sqLiteDatabaseHandler.getAllNeedSyncWithdrawRequestList().size();
 					
 					if(localTransactionCount == 0 && localCancelledBillCount == 0 && ExOrderNoCount == 0 && localTransferCount == 0 && localTransferCount2 == 0
-							&& localWithdrawsCount == 0 && localWithdrawsCount2 == 0 && localGiveSaveCount == 0 && VisitCheckNoCount == 0){
+							&& localWithdrawsCount == 0 && localWithdrawsCount2 == 0 && localGiveSaveCount == 0 && VisitCheckNoCount == 0 && localWithdrawRequestCount == 0){
 						
 						syncAllDataMethod3(activity, saleCode, deviceID, area);
 						no_data_at_local_textview.setVisibility(View.GONE);
