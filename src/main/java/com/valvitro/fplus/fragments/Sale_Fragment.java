@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -40,11 +39,9 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class Sale_Fragment extends Fragment {
 
-    SQLiteDatabase db = null;
     private Activity activity;
     private Context applicationContext;
     private SQLiteDatabaseHandler sqlite;
@@ -83,10 +80,6 @@ public class Sale_Fragment extends Fragment {
         applicationContext = activity.getApplicationContext();
 
         sqlite = new SQLiteDatabaseHandler(applicationContext);
-
-        db = getActivity().openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        db.setVersion(1);
-        db.setLocale(Locale.getDefault());
 
         saleCode = SessionManager.getInstance(applicationContext).getSaleCode();
 

@@ -100,7 +100,6 @@ public class TF_Main extends Fragment implements View.OnClickListener {
     private int SPerM;
     private int SPerS;
     private int m = 0;
-    private int sumS = 0;
     private int positionGive;
 
     private String sub_productCatalogName = "---เลือกประเภท---";
@@ -595,7 +594,6 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                 for(int a=0 ; a<=(productGiveIDList.size()-1); a++) {
                     if (productID.equals(productGiveIDList.get(a))&&(productUnit.equals(productGiveUnitList.get(a)))) {
 
-                        sumS = Integer.parseInt(productSaler);
                         productGiveAmountList.set(a, String.valueOf(Integer.parseInt(productGiveAmountList.get(a))+Integer.parseInt(productSaler)));
                         productGiveRList.set(a, String.valueOf(Integer.parseInt(productGiveRList.get(a))+Integer.parseInt(productR)));
 
@@ -606,7 +604,6 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                 }
 
                 if(m == 0){
-                    sumS = Integer.parseInt(productSaler);
                     productGiveIDList.add(productID);
                     productGiveNameList.add(productName);
                     productGiveAmountList.add(productSaler);
@@ -617,7 +614,6 @@ public class TF_Main extends Fragment implements View.OnClickListener {
 
             } else {
 
-                sumS = sumProductAmount;
                 productGiveIDList.add(productID);
                 productGiveNameList.add(productName);
                 productGiveAmountList.add(productSaler);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -21,19 +19,6 @@ public class TempStoreNumberGenerator {
 
     public TempStoreNumberGenerator(Context context) {
         this._context = context;
-    }
-
-    /**
-     * รหัสร้านค้าชั่วคราวแบบเดิม: ประเภทร้านค้า + รหัสไปรษณีย์ + วันที่ (yyMMdd)
-     * (ผู้เรียกต่อท้ายด้วยเวลา "/HHmmss")
-     *
-     * @param storeType ประเภทร้านค้า "V" หรือ "C"
-     * @param postCode  รหัสไปรษณีย์ 5 หลัก
-     * @return String รหัสร้านค้าชั่วคราว
-     */
-    public String generateTempStoreID(String storeType, String postCode) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd", Locale.US);
-        return storeType + postCode + dateFormat.format(Calendar.getInstance().getTime());
     }
 
     /**
