@@ -282,7 +282,7 @@ public class SaleTest {
         AlertDialog when = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("ต้องการ Upload รูปภาพ...", shadowOf(when).getMessage().toString());
         when.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.waitFor(StandIn::alertShown);
+        StandIn.waitFor(() -> !"0".equals(only("SELECT COUNT(*) FROM ImageCustomer WHERE CUS_CODE = 'CR0001'")));
         Map<String, Object> image = row("ImageCustomer", "CUS_CODE", "CR0001");
         assertEquals("ร้านค้าแต่งสวยงาม CO", image.get("IMG_TYPE") + " " + image.get("CUS_TYPE"));
         assertEquals("1", only("SELECT COUNT(*) FROM ImageCustomer WHERE CUS_CODE = 'CR0001' AND IMG_ID = '" + image.get("IMG_ID") + "'"));

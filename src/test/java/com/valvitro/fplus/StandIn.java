@@ -104,10 +104,10 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();   // first what the click posted, e.g. the dismissal of its dialog
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
