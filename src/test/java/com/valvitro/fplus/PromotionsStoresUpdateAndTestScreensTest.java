@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +187,15 @@ public class PromotionsStoresUpdateAndTestScreensTest {
         StandIn.open(menu, "ทดสอบกล้อง");
         assertTrue(ShadowToast.showedToast("Sorry, your phone does not have a camera!"));
         assertEquals("Sorry, your phone has only one camera!", ShadowToast.getTextOfLatestToast());
+
+        // a back camera (id 0) and a front one (id 1): the screen opens the back one
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        StandIn.open(menu, "ทดสอบกล้อง");
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
@@ -208,6 +219,9 @@ public class PromotionsStoresUpdateAndTestScreensTest {
         fill(unit, R.id.edt_u2s_item, "IT999");
         unit.findViewById(R.id.btn_u2s).performClick();
         assertEquals("ข้อมูลผิดพลาด!", text(unit, R.id.txt_u2s));
+        fill(unit, R.id.edt_s2u_item, "IT001", R.id.edt_s2u_qty, "48", R.id.edt_s2u_unit, "BOX");
+        unit.findViewById(R.id.btn_s2u).performClick();
+        assertEquals("ไม่พบ UnitCode!", text(unit, R.id.txt_s2u));
     }
 
     @Test

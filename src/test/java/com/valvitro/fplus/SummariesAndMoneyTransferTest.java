@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.valvitro.fplus.fragments.SummarizingFragment;
 import com.valvitro.fplus.fragments.SummaryChange;
 import com.valvitro.fplus.fragments.SummaryDifference;
+import com.valvitro.fplus.fragments.SummaryStock;
 import com.valvitro.fplus.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus.stub.WebServiceStub;
 
@@ -118,6 +119,9 @@ public class SummariesAndMoneyTransferTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertTrue(StandIn.screen(menu) instanceof SummarizingFragment);
         }
+        // an earlier day of a later month, an earlier month of a later year
+        assertTrue(summary(R.id.btn_sumStock, "20/11/2026", "05/12/2026") instanceof SummaryStock);
+        assertTrue(summary(R.id.btn_sumStock, "15/12/2025", "11/12/2026") instanceof SummaryStock);
 
         // the seed's exchange of 20/12/2024: 2 bottles of IT002 taken back in good state, no price difference
         Fragment change = summary(R.id.btn_sumProductStatus, "01/12/2024", "31/12/2024");

@@ -35,6 +35,7 @@ import com.valvitro.fplus.stub.WebServiceStub;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -173,6 +174,7 @@ public class VisitTest {
 
         String order = query("SELECT OrderID FROM AllTransactions WHERE TransactionStatus = 'New'");
         assertTrue(bill.contains("เลขที่ : " + order));
+        assertTrue(order, order.startsWith(String.valueOf(LocalDate.now().getYear() + 543).substring(2))); // พ.ศ. as the sales hub
         assertEquals("CS0001|230.00|10.00", query("SELECT StoreID, OrderAmount, OrderDiscountAmount FROM AllTransactions WHERE OrderID = '" + order + "'"));
         assertEquals("IT001 1 120 CTN,IT002 6 20 BTL,IT003 1 0 PCS,IT001 1 0 BTL", query("SELECT group_concat(ItemCodeID || ' ' || OrderItemQuantity || ' '"
                 + " || OrderItemSellPrice || ' ' || UnitCode) FROM (SELECT * FROM OrderDetail WHERE OrderID = '" + order + "' ORDER BY CAST(ItemSequence AS INTEGER))"));
@@ -203,6 +205,12 @@ public class VisitTest {
         promotions.getView().findViewById(R.id.button_change_promotion_free_item_after_billing).performClick();
         assertEquals("ไม่มีรายการแถมท้ายบิล", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.screen(menu) instanceof PromotionDetailFragment);
+        // the credit store's 1 ลัง of IT002 gets P102's 24 baht off
+        StandIn.screen(menu).getView().findViewById(R.id.btn_promotion_next_step_process).performClick();
+        Fragment preview = StandIn.screen(menu);
+        assertEquals("24.00", text(preview.getView(), R.id.preview_discount));
+        String bill = print(preview);
+        assertTrue(bill, bill.matches("(?s).*ส่วนลด +-24\\.00.*"));
 
         // the second route's store has no past order
         StandIn.open(menu, "เข้าเยี่ยมร้านค้า");

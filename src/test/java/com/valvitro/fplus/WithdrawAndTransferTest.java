@@ -1,6 +1,7 @@
 package com.valvitro.fplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,7 @@ public class WithdrawAndTransferTest {
         open(R.id.btn_tf_in).findViewById(R.id.btn_sync).performClick();
         StandIn.waitFor(StandIn::alertShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(value("SELECT TF_NO FROM Transfer WHERE TF_NO = ?", "T680110201")); // van S002's own request
 
         View detail = openRow("T680110102");
         assertEquals("รับโอนจาก : สมหญิง ส่งไว สมหญิง", text(detail, R.id.txt_tf_from));

@@ -31,8 +31,8 @@ final class Endpoints {
     static final String AWAIT_RECEIPT = "รอรับสินค้า", DONE = "เสร็จสิ้น";
 
     /**
-     * F1/F2 downloads: endpoint, table, filters "param=column[|column],..." (a row matches when the parameter equals
-     * one of the columns), an optional join "Parent:childColumn=parentColumn" (the filters then select the
+     * F1/F2 downloads: endpoint, table, filters "param=column,..." (a row matches when the parameter equals
+     * the column), an optional join "Parent:childColumn=parentColumn" (the filters then select the
      * parent rows and the reply holds their child rows; "" for none), then nested child lists as in UPLOADS,
      * "jsonKey>table:childCol=parentCol" (each reply row carries its child rows under jsonKey).
      */
@@ -58,8 +58,8 @@ final class Endpoints {
             {"VAN_sendSKU", "SKU"},
             {"VAN_sendTransferStatus", "TransferStatus"},
             {"VAN_sendTransferType", "TransferType"},
-            {"VAN_sendTransfer", "Transfer", "SaleCode=SALE_CODE|TF_Destination"},
-            {"VAN_sendTransferDetail", "Transfer_Detail", "SaleCode=SALE_CODE|TF_Destination", "Transfer:TF_NO=TF_NO"},
+            {"VAN_sendTransfer", "Transfer", "SaleCode=SALE_CODE"},
+            {"VAN_sendTransferDetail", "Transfer_Detail", "SaleCode=SALE_CODE", "Transfer:TF_NO=TF_NO"},
             {"VAN_sendWithdraws", "Withdraws", "SaleCode=SaleCode"},
             {"VAN_sendWithdrawsDetail", "WithdrawsDetail", "SaleCode=SaleCode", "Withdraws:WD_NO=WD_NO"},
             {"VAN_sendWithdrawsDestination", "WithdrawsDestination", "AREA=AREA"},
@@ -238,11 +238,7 @@ final class Endpoints {
             boolean match = true;
             for (String clause : filter.isEmpty() ? new String[0] : filter.split(",")) {
                 String[] pc = clause.split("=");
-                boolean any = false;
-                for (String column : pc[1].split("\\|")) {
-                    any |= p.get(pc[0]) != null && p.get(pc[0]).equals(str(r.get(column)));
-                }
-                match &= any;
+                match &= p.get(pc[0]) != null && p.get(pc[0]).equals(str(r.get(pc[1])));
             }
             if (match) {
                 result.add(r);

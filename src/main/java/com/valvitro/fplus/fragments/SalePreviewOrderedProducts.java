@@ -164,7 +164,8 @@ public class SalePreviewOrderedProducts extends Fragment implements View.OnClick
     //บันทึกการขาย: AllTransactions, OrderDetail (สินค้าที่สั่ง + ของแถมราคา 0), ตัด stock
     private void saveOrder() {
         String orderDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(calendar.getTime());
-        String invoiceDate = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(calendar.getTime());
+        String invoiceDate = new SimpleDateFormat("dd/MM/", Locale.US).format(calendar.getTime())
+                + String.valueOf(calendar.get(Calendar.YEAR) + 543);
         invoiceNumber = new InvoiceNumberGenerator(applicationContext).getInvoiceNumber(getSaleType(), invoiceDate);
 
         TransactionNew transactionNew = new TransactionNew();

@@ -290,10 +290,10 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 
 						if (Integer.parseInt(f[2]) <= Integer.parseInt(t[2])) {
 
-							if (Integer.parseInt(f[1]) <= Integer.parseInt(t[1])) {
+							if (Integer.parseInt(f[2]) < Integer.parseInt(t[2]) || Integer.parseInt(f[1]) <= Integer.parseInt(t[1])) {
 
-								if (Integer.parseInt(f[0]) <= Integer
-										.parseInt(t[0])) {
+								if (Integer.parseInt(f[2]) < Integer.parseInt(t[2]) || Integer.parseInt(f[1]) < Integer.parseInt(t[1]) || Integer
+										.parseInt(f[0]) <= Integer.parseInt(t[0])) {
 
 									SummaryStock summaryStock = new SummaryStock();
 									Bundle bundle = new Bundle();

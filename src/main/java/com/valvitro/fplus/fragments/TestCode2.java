@@ -53,7 +53,12 @@ public class TestCode2 extends Fragment {
     private LinearLayout cameraPreview;
     private Camera.PictureCallback mPicture;
     private Button capture, switchCamera;
-    private Camera.PreviewCallback mPreview;
+    private Camera.PreviewCallback mPreview = new Camera.PreviewCallback() {
+        @Override
+        public void onPreviewFrame(byte[] data, Camera camera) {
+            camera.startPreview();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

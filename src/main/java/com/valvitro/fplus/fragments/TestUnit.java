@@ -123,7 +123,7 @@ public class TestUnit extends Fragment {
                 String unit     = edt_s2u_unit.getText().toString();
 
                 String uname = null;
-                try {  uname = queryUnitName(unit); }catch (Exception e){  txt_s2u.setText("ไม่พบ UnitCode!"); }
+                try {  uname = queryUnitName(unit); }catch (Exception e){  txt_s2u.setText("ไม่พบ UnitCode!"); return; }
 
                 try {
                     GenSmallToUnit s2u = new GenSmallToUnit(getActivity());
