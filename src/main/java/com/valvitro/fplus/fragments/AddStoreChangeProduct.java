@@ -447,7 +447,7 @@ public class AddStoreChangeProduct extends Fragment {
             TextView txt_LOT = child.findViewById(R.id.txt_LOT);
             Button btn_GetDel = child.findViewById(R.id.btn_GetDel);
             txt_productGetName.setText(productGetNameList.get(i));
-            txt_productGetAmount.setText(productGetAmountList.get(i));
+            txt_productGetAmount.setText(productGetRealAmountList.get(i));
             txt_productGetUnit.setText(productGetUnitList.get(i));
             txt_LOT.setText(productGetLOTList.get(i));
             if (productGetStatusList.get(i).equals("3")){
@@ -478,7 +478,7 @@ public class AddStoreChangeProduct extends Fragment {
             TextView txt_Unit = child.findViewById(R.id.txt_Unit);
             Button btn_ChangeDel = child.findViewById(R.id.btn_ChangeDel);
             txt_Name.setText(productChangeNameList.get(i));
-            txt_Amount.setText(productChangeRealAmountList.get(i));
+            txt_Amount.setText(productChangeAmountList.get(i));
             txt_Unit.setText(productChangeUnitList.get(i));
             linearChangeList.addView(child);
             final int finalI = i;
@@ -950,6 +950,9 @@ private void setUpSpinnerNew() {
                         spinnerShopDetailTasteAdapter.notifyDataSetChanged();
                     }
                     sub_productCatalogName = selectedProductCatalogName;
+                    sub_brandName = DEFAULE_BRAND_STRING;
+                    sub_itemWeight = DEFAULE_SIZE_STRING;
+                    sub_flavorName = DEFAULE_TASTE_STRING;
                     getDataBySpinner();
                 }else{
                     Toast.makeText(applicationContext, "ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -1000,6 +1003,8 @@ private void setUpSpinnerNew() {
             String selectedProductCatalogName = spinnerShopDetailType.getSelectedItem().toString();
             String selectedBrandName = spinnerShopDetailBrand.getSelectedItem().toString();
             if (!selectedBrandName.equals(DEFAULE_DISABLE_STRING)) {
+                sub_itemWeight = DEFAULE_SIZE_STRING;
+                sub_flavorName = DEFAULE_TASTE_STRING;
                 if (!selectedBrandName.equals(DEFAULE_BRAND_STRING)) {
                     availableProductList.clear();
                     // get availableProductList
@@ -1156,6 +1161,7 @@ private void setUpSpinnerNew() {
                         sub_productCatalogName = selectedProductCatalogName;
                         sub_brandName = selectedBrandName;
                         sub_itemWeight = selectedItemWeight;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
                     }else{
                         Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -1198,6 +1204,7 @@ private void setUpSpinnerNew() {
                         sub_productCatalogName = selectedProductCatalogName;
                         sub_brandName = selectedBrandName;
                         sub_itemWeight = selectedItemWeight;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
                     }else{
                         Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
