@@ -1017,6 +1017,7 @@ public class BACKUP_ShopDetailFragment extends Fragment implements View.OnClickL
                                                 + " | promotionFreeItemList.get(i).getUnitCodeFreeName(): " + promotionFreeItemList.get(i).getUnitCodeFreeName()
                                                 + " promotionFreeItemList.get(i).getUnitCodeFree(): " + promotionFreeItemList.get(i).getUnitCodeFree();
                                         Log.e("ERROR_VALUE_NOT_MATCH", appendErrorInfo);
+                                        continue;
                                     }
 
                                     int unitFreeSize = finalUnitSizeMap.get(promotionFreeItemList.get(i).getUnitCodeFreeName());
@@ -1609,8 +1610,9 @@ public class BACKUP_ShopDetailFragment extends Fragment implements View.OnClickL
                     + promotion_product_unit.getText().toString() + ", " + promotion_product_id.getText().toString());
             getSelectedPromotionFreeItemList.add(selectedPromotionFreeItem);
 
-            // Fails when the free item has no valid entry in the ordered amount map
-            Integer.parseInt(orderedProductsHashMap.get(selectedPromotionFreeItem.getName()).toString());
+            // Fails when the free item has an invalid entry in the ordered amount map
+            if (null != orderedProductsHashMap.get(selectedPromotionFreeItem.getName()))
+                Integer.parseInt(orderedProductsHashMap.get(selectedPromotionFreeItem.getName()).toString());
         }
         return getSelectedPromotionFreeItemList;
     }
