@@ -100,10 +100,9 @@ public class ChangeProductDetail extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.change_product_detail, container, false);
-		sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(applicationContext);
-		
 		activity = getActivity();
 		applicationContext = activity.getApplicationContext();
+		sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(applicationContext);
 		session = new SessionManager(applicationContext);
 		userDetails = session.getUserDetails();
 		area = session.getAreaCode();
@@ -682,9 +681,9 @@ public class ChangeProductDetail extends Fragment
 			{
 				String query2 = "SELECT StockRemain FROM Stocks WHERE ItemCodeID = ?";
 				SQLiteCursor cursor2 = (SQLiteCursor) db.rawQuery(query2, new String[]{String.valueOf(cursor.getString(0))});
-				cursor2.moveToFirst();
-				Log.e("echo", cursor2.getString(0) +" < "+ cursor.getString(1));
-				if(Integer.parseInt(cursor2.getString(0)) < Integer.parseInt(cursor.getString(1)))
+				boolean hasStock = cursor2.moveToFirst();
+				if(hasStock) Log.e("echo", cursor2.getString(0) +" < "+ cursor.getString(1));
+				if(!hasStock || Integer.parseInt(cursor2.getString(0)) < Integer.parseInt(cursor.getString(1)))
 				{
 					calculate++;
 				}
