@@ -371,24 +371,26 @@ public class ChangeToStore extends Fragment {
                         }
                         spinnerProvinceAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, provinceNameList);
                         spinnerProvince.setAdapter(spinnerProvinceAdapter);
-                        spinnerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, districtNameList);
-                        spinnerDistrict.setAdapter(spinnerDistrictAdapter);
+                        final List<String> payerDistrictList = new ArrayList<String>();
+                        payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                        final ArrayAdapter<String> payerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, payerDistrictList);
+                        spinnerDistrict.setAdapter(payerDistrictAdapter);
 
                         spinnerProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 String choose = spinnerProvince.getSelectedItem().toString();
                                 if (!choose.equals(DEFAULE_PROVINC_STRING)) {
-                                    districtNameList.clear();
-                                    districtNameList.add(DEFAULE_DISTRICT_STRING);
-                                    districtNameList.addAll(sqLiteDatabaseHandler.getProvinceDistrictByProvinceName(choose).getDistrictNameList());
-                                    spinnerDistrictAdapter.notifyDataSetChanged();
+                                    payerDistrictList.clear();
+                                    payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                                    payerDistrictList.addAll(sqLiteDatabaseHandler.getProvinceDistrictByProvinceName(choose).getDistrictNameList());
+                                    payerDistrictAdapter.notifyDataSetChanged();
                                     spinnerDistrict.setSelection(0);
 
                                 } else {
-                                    districtNameList.clear();
-                                    districtNameList.add(DEFAULE_DISTRICT_STRING);
-                                    spinnerDistrictAdapter.notifyDataSetChanged();
+                                    payerDistrictList.clear();
+                                    payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                                    payerDistrictAdapter.notifyDataSetChanged();
                                 }
                             }
 
@@ -1168,6 +1170,9 @@ public class ChangeToStore extends Fragment {
 
                                 }
                                 sub_productCatalogName = shopDetailType;
+                                sub_brandName = DEFAULE_BRAND_STRING;
+                                sub_itemWeight = DEFAULE_SIZE_STRING;
+                                sub_flavorName = DEFAULE_TASTE_STRING;
                                 getDataBySpinner();
                             } else {
                                 Toast.makeText(applicationContext, "ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -1261,6 +1266,8 @@ public class ChangeToStore extends Fragment {
                                     }
                                     sub_productCatalogName = shopDetailType;
                                     sub_brandName = shopDetailBrand;
+                                    sub_itemWeight = DEFAULE_SIZE_STRING;
+                                    sub_flavorName = DEFAULE_TASTE_STRING;
                                     getDataBySpinner();
                                 } else {
                                     Toast.makeText(applicationContext, "ไม่พบข้อมูลจากแบรนด์ที่เลือก", Toast.LENGTH_LONG).show();
@@ -1335,6 +1342,8 @@ public class ChangeToStore extends Fragment {
                                     }
                                     sub_productCatalogName = shopDetailType;
                                     sub_brandName = shopDetailBrand;
+                                    sub_itemWeight = DEFAULE_SIZE_STRING;
+                                    sub_flavorName = DEFAULE_TASTE_STRING;
                                     getDataBySpinner();
                                 } else {
                                     Toast.makeText(applicationContext, "ไม่พบข้อมูลจากแบรนด์ที่เลือก", Toast.LENGTH_LONG).show();
@@ -1410,6 +1419,7 @@ public class ChangeToStore extends Fragment {
                                     sub_productCatalogName = shopDetailType;
                                     sub_brandName = shopDetailBrand;
                                     sub_itemWeight = shopDetailSize;
+                                    sub_flavorName = DEFAULE_TASTE_STRING;
                                     getDataBySpinner();
                                 } else {
                                     Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -1460,6 +1470,7 @@ public class ChangeToStore extends Fragment {
                                     sub_productCatalogName = shopDetailType;
                                     sub_brandName = shopDetailBrand;
                                     sub_itemWeight = shopDetailSize;
+                                    sub_flavorName = DEFAULE_TASTE_STRING;
                                     getDataBySpinner();
                                 } else {
                                     Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
