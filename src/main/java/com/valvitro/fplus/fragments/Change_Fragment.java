@@ -385,8 +385,10 @@ public class Change_Fragment extends Fragment {
                         spinnerProvinceAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, provinceNameList);
                         spinnerProvince.setAdapter(spinnerProvinceAdapter);
 
-                        spinnerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, districtNameList);
-                        spinnerDistrict.setAdapter(spinnerDistrictAdapter);
+                        final List<String> payerDistrictList = new ArrayList<String>();
+                        payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                        final ArrayAdapter<String> payerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, payerDistrictList);
+                        spinnerDistrict.setAdapter(payerDistrictAdapter);
 
                         spinnerProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -394,15 +396,15 @@ public class Change_Fragment extends Fragment {
                                 final String selectedProvince = spinnerProvince.getSelectedItem().toString();
 
                                 if (!selectedProvince.equals(DEFAULE_PROVINC_STRING)) {
-                                    districtNameList.clear();
-                                    districtNameList.add(DEFAULE_DISTRICT_STRING);
-                                    districtNameList.addAll(sqLiteDatabaseHandler.getProvinceDistrictByProvinceName(selectedProvince).getDistrictNameList());
-                                    spinnerDistrictAdapter.notifyDataSetChanged();
+                                    payerDistrictList.clear();
+                                    payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                                    payerDistrictList.addAll(sqLiteDatabaseHandler.getProvinceDistrictByProvinceName(selectedProvince).getDistrictNameList());
+                                    payerDistrictAdapter.notifyDataSetChanged();
                                     spinnerDistrict.setSelection(0);
                                 } else {
-                                    districtNameList.clear();
-                                    districtNameList.add(DEFAULE_DISTRICT_STRING);
-                                    spinnerDistrictAdapter.notifyDataSetChanged();
+                                    payerDistrictList.clear();
+                                    payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                                    payerDistrictAdapter.notifyDataSetChanged();
                                 }
                             }
 
@@ -589,7 +591,7 @@ public class Change_Fragment extends Fragment {
             Button btn_Delete = (Button) productView.findViewById(R.id.btn_GetDel);
 
             txt_productName.setText(productGetNameList.get(i));
-            txt_amount.setText(productGetAmountList.get(i));
+            txt_amount.setText(productGetRealAmountList.get(i));
             txt_getUnit.setText(productGetUnitList.get(i));
             txt_LOT.setText(productGetLOTList.get(i));
             if (productGetStatusList.get(i).equals("3")) {
@@ -1144,6 +1146,9 @@ public class Change_Fragment extends Fragment {
                         }
 
                         sub_productCatalogName = selectedProductCatalogName;
+                        sub_brandName = DEFAULE_BRAND_STRING;
+                        sub_itemWeight = DEFAULE_SIZE_STRING;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
 
                     } else {
@@ -1249,6 +1254,8 @@ public class Change_Fragment extends Fragment {
 
                             sub_productCatalogName = selectedProductCatalogName;
                             sub_brandName = selectedBrandName;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1332,6 +1339,8 @@ public class Change_Fragment extends Fragment {
 
                             sub_productCatalogName = selectedProductCatalogName;
                             sub_brandName = selectedBrandName;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1415,6 +1424,7 @@ public class Change_Fragment extends Fragment {
                             sub_productCatalogName = selectedProductCatalogName;
                             sub_brandName = selectedBrandName;
                             sub_itemWeight = selectedSize;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1472,6 +1482,7 @@ public class Change_Fragment extends Fragment {
                             sub_productCatalogName = selectedProductCatalogName;
                             sub_brandName = selectedBrandName;
                             sub_itemWeight = selectedSize;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
