@@ -204,7 +204,11 @@ public class ChangingPromotionFreeItemsAfterBill extends Fragment implements Vie
 
                             int originalPromotionAmount = Integer.parseInt(promotion.getAmount());
                             int selectedNewFreeAmount = Integer.parseInt(getSelectedNewFreeAmount);
-                            int afterChangingAmount = originalPromotionAmount - selectedNewFreeAmount;
+                            int originalPriceBuy = getPriceBuyOfFreeItem(promotion.getItemCodeID(), promotion.getUnit(), promotion.getName());
+                            int newPriceBuy = getPriceBuyOfFreeItem(promotion.getItemCodeID(), promotion.getUnit(), promotionNewFreeItemName.getSelectedItem().toString());
+                            int afterChangingAmount = originalPriceBuy > 0
+                                    ? (originalPromotionAmount * originalPriceBuy - selectedNewFreeAmount * newPriceBuy) / originalPriceBuy
+                                    : originalPromotionAmount - selectedNewFreeAmount;
 
                             promotionCurrentFreeItemAmount.setText(String.valueOf(afterChangingAmount));
                         }
@@ -249,13 +253,14 @@ public class ChangingPromotionFreeItemsAfterBill extends Fragment implements Vie
                         exchangeFreeItem.setNewItemFreeName(selectedFreeItemName);
                         exchangeFreeItem.setNumberOfItemsExchanged(selectedFreeItemAmount);
 
+                        int removeAmount = Integer.parseInt(promotion.getAmount()) - Integer.parseInt(promotionCurrentFreeItemAmount.getText().toString());
+
                         //update free after bill item list.
                         updateListViewAdapter(temp, position, showPromotionFreeItemListAdapter, promotionCurrentFreeItemAmount.getText().toString());
 
                         //update orderedProductsHashMap_Clone.
 
                         //เดิม - เท่าใด
-                        int removeAmount = Integer.parseInt(selectedFreeItemAmount);
                         LinkedHashMap<String, Integer> originalUnitSizeMap = sqLiteDatabaseHandler.getAvailableProductByProductID(saleCode, exchangeFreeItem.getOriginalFreeItemCode()).getUnitSizeMap();
                         if (originalUnitSizeMap == null) {
                             removeAmount *= 0;
@@ -480,6 +485,15 @@ public class ChangingPromotionFreeItemsAfterBill extends Fragment implements Vie
         return itemShouldNotBeShownList;
     }
 
+    private int getPriceBuyOfFreeItem(String itemCodeID, String unit, String freeItemName) {
+        for (Promotion p : sqLiteDatabaseHandler.getAlternativeFreeItemAfterBillList(itemCodeID, unit)) {
+            if (freeItemName.equals(p.getItemCodeFreeName())) {
+                return Integer.parseInt(p.getPriceBuy());
+            }
+        }
+        return 0;
+    }
+
     private int getAvailableAmountOFSpecificAlternative(String getSelectedFreeName) {
         int availableAmount = 0;
         ItemNameAndItemCode itemTempItemNameAndItemCode = availableAmountOFAlternatives.get(getSelectedFreeName);
@@ -588,11 +602,11 @@ public class ChangingPromotionFreeItemsAfterBill extends Fragment implements Vie
                 calculatedAmount += orderedProductsAmount;
             }
         } else if ("remove".equals(type)) {
-            calculatedAmount = orderedAmount;
+            calculatedAmount = -orderedAmount;
 
             if (orderedProductsHashMap_origin.get(itemCodeID) != null) {
                 int orderedProductsAmount = Integer.parseInt(orderedProductsHashMap_origin.get(itemCodeID).toString());
-                calculatedAmount = orderedProductsAmount - calculatedAmount;
+                calculatedAmount += orderedProductsAmount;
             }
         }
 
