@@ -307,7 +307,7 @@ public class CollectChange extends Fragment {
 						} else if (edt_Qty.getText().toString().equals("0")){
 							Toast.makeText(getActivity(), "จำนวนต้องมากกว่า 0", Toast.LENGTH_SHORT).show();
 						} else {
-							boolean checkRemain = (Integer.parseInt(txt_Remain.getText().toString()) < 0) ? true : false;
+							boolean checkRemain = (Integer.parseInt(txt_Remain.getText().toString()) - getAddedQty(productGetList.get(position).getCol_ChangeItemCodeID()) < 0) ? true : false;
 							if (checkRemain) {
 								Toast.makeText(getActivity(), "สินค้าใน Stock ไม่พอ", Toast.LENGTH_SHORT).show();
 							} else {
@@ -416,7 +416,7 @@ public class CollectChange extends Fragment {
     	}
     	double totalChangeValues = 0;
     	for(int i = 0; i <= orderChangeList.size() - 1; i++){
-    		totalChangeValues += Double.parseDouble(orderChangeList.get(i).getGetChangeQty()) * Integer.parseInt(orderChangeList.get(i).getCol_ChangeValue());
+    		totalChangeValues += Double.parseDouble(orderChangeList.get(i).getGetChangeQty()) * Double.parseDouble(orderChangeList.get(i).getCol_ChangeValue());
     	}
     	double totalRemainValues = totalGetValues - totalChangeValues;
     	
@@ -434,5 +434,15 @@ public class CollectChange extends Fragment {
     private void DelInOrderLinear(int i){
     	orderChangeList.remove(i);
     	GetToOrderListView();
+    }
+    
+    private int getAddedQty(String itemCodeID){
+    	int added = 0;
+    	for (CollectChangeValues item : orderChangeList) {
+    		if (itemCodeID != null && itemCodeID.equals(item.getCol_ChangeItemCodeID())) {
+    			added += Integer.parseInt(item.getGetChangeQty());
+    		}
+    	}
+    	return added;
     }
 }
