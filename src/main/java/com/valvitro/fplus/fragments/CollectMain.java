@@ -160,6 +160,7 @@ public class CollectMain extends Fragment {
 						
 						if (strStoreID.length() > 0 && strStoreName.length() > 0) {
 							Toast.makeText(applicationContext, "กรุณาค้นหาด้วยรหัสร้านค้า หรือ ชื่อร้านค้า อย่างใดอย่างหนึ่ง", Toast.LENGTH_LONG).show();
+							list_store.setAdapter(new StoreListAdapter2(getActivity().getApplicationContext(), R.layout.change_search_dialog_row, storeList));
 
 						} else if (strStoreID.length() == 0 && strStoreName.length() == 0) {
 							storeList.addAll(sqlite.getAllStores(area, shopProvince, shopDistrict));
@@ -248,21 +249,23 @@ public class CollectMain extends Fragment {
 						}
 						spinnerProvinceAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, provinceNameList);
 						spinnerProvince.setAdapter(spinnerProvinceAdapter);
-						spinnerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, districtNameList);
-						spinnerDistrict.setAdapter(spinnerDistrictAdapter);
+						final List<String> payerDistrictList = new ArrayList<String>();
+						payerDistrictList.add("---เลือกอำเภอ---");
+						final ArrayAdapter<String> payerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, payerDistrictList);
+						spinnerDistrict.setAdapter(payerDistrictAdapter);
 						spinnerProvince.setOnItemSelectedListener(new OnItemSelectedListener() {
 							public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 								String selectedProvince = spinnerProvince.getSelectedItem().toString();
 								if(!selectedProvince.equals("---เลือกจังหวัด---")){
-									districtNameList.clear();
-									districtNameList.add("---เลือกอำเภอ---");
-									districtNameList.addAll(sqlite.getProvinceDistrictByProvinceName(selectedProvince).getDistrictNameList());
-									spinnerDistrictAdapter.notifyDataSetChanged();
+									payerDistrictList.clear();
+									payerDistrictList.add("---เลือกอำเภอ---");
+									payerDistrictList.addAll(sqlite.getProvinceDistrictByProvinceName(selectedProvince).getDistrictNameList());
+									payerDistrictAdapter.notifyDataSetChanged();
 									spinnerDistrict.setSelection(0);
 								}else{
-									districtNameList.clear();
-									districtNameList.add("---เลือกอำเภอ---");
-									spinnerDistrictAdapter.notifyDataSetChanged();
+									payerDistrictList.clear();
+									payerDistrictList.add("---เลือกอำเภอ---");
+									payerDistrictAdapter.notifyDataSetChanged();
 								}
 							}
 							public void onNothingSelected(AdapterView<?> arg0) {}
