@@ -170,6 +170,7 @@ public class CollectSearch extends Fragment implements View.OnClickListener{
                 AllColList.add(cg);
             } while (c.moveToNext());
         }
+        c.close();
 
         CollectProductStoreAdapter adp = new CollectProductStoreAdapter(getActivity().getApplicationContext(), R.layout.give_product_store_row, AllColList);
         listStore.setAdapter(adp);
@@ -241,6 +242,7 @@ public class CollectSearch extends Fragment implements View.OnClickListener{
                 orderGetList.add(cg);
             } while (c.moveToNext());
         }
+        c.close();
 
         //Change Values
         String selectQuery2 = "SELECT DISTINCT "
@@ -274,6 +276,7 @@ public class CollectSearch extends Fragment implements View.OnClickListener{
                 orderChangeList.add(cc);
             } while (c2.moveToNext());
         }
+        c2.close();
 
 
     }
