@@ -465,6 +465,7 @@ public class GiveFragmentProduct extends Fragment {
                                         Toast.makeText(applicationContext,
                                                 "กรุณาค้นหาด้วยรหัสร้านค้า หรือชื่อร้านค้า อย่างใดอย่างหนึ่ง",
                                                 Toast.LENGTH_LONG).show();
+                                        list_store.setAdapter(new StoreListAdapter2(getActivity().getApplicationContext(), R.layout.change_search_dialog_row, storeList));
                                         return;
                                     } else if (storeCode.length() == 0 && storeName.length() == 0) {
                                         storeList.addAll(sqLite.getAllStores(area,shopProvince,shopDistrict));
@@ -828,6 +829,10 @@ public class GiveFragmentProduct extends Fragment {
                                     if (searchList.get(position).getItemCodeID().equals(GiveSaveDetailList.get(i).getGIVE_ITEMCODEID())) {
                                         int OrderedPlus = Integer.parseInt(GiveSaveDetailList.get(i).getGIVE_QTY());
                                         OrderedPlus = OrderedPlus + (Integer.parseInt(dialog_ordered_product_amount.getText().toString()) * selectSizeX);
+                                        if (OrderedPlus > Integer.parseInt(sqLite.CheckStockRemain(searchList.get(position).getItemCodeID()))) {
+                                            Toast.makeText(getActivity(), "จำนวนสินค้าเกินสต็อกคงเหลือ", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         GiveSaveDetailList.get(i).setGIVE_QTY(String.valueOf(OrderedPlus));
                                         GiveSaveDetailList.get(i).setGIVE_PRICE(String.valueOf(totalPrice.GetPriceByUnitCode(searchList.get(position)
                                                 .getItemCodeID(), String.valueOf(OrderedPlus), sqLite.getSUnitCode(searchList.get(position).getItemCodeID()))));
