@@ -116,7 +116,7 @@ public class GiveProductDetail extends Fragment {
         btnPrintDetail  =   (Button) rootView.findViewById(R.id.btnPrintDetail);
 
         txt_storeName   = (TextView) rootView.findViewById(R.id.txt_storeName);
-        txt_date        = (TextView) rootView.findViewById(R.id.txt_head);
+        txt_date        = (TextView) rootView.findViewById(R.id.txt_date);
         txt_saleName    = (TextView) rootView.findViewById(R.id.txt_saleName);
         txt_head        = (TextView) rootView.findViewById(R.id.txt_head);
 
@@ -242,7 +242,7 @@ public class GiveProductDetail extends Fragment {
                 if(pointer == 1) {
                     sentDataToNextFrag(nuwSub, getEx_NO);
                 }
-                else if(pointer == 2){
+                else if(pointer == 2 && notSave == 0){
 
                     addGiveOrderToDB();
                     Toast.makeText(getActivity(),"บันทึกข้อมูลแล้ว",Toast.LENGTH_LONG).show();
