@@ -223,6 +223,7 @@ public class GiveToStore extends Fragment {
 
                         if (store_code.length() > 0 && store_name.length() > 0) {
                             Toast.makeText(applicationContext, "กรุณาค้นหาด้วยรหัสร้านค้า หรือชื่อร้านค้า อย่างใดอย่างหนึ่ง", Toast.LENGTH_LONG).show();
+                            list_store.setAdapter(new StoreListAdapter2(getActivity().getApplicationContext(), R.layout.change_search_dialog_row, storeList));
                         } else if (store_code.length() == 0 && store_name.length() == 0) {
                             storeList.addAll(sqLiteDatabaseHandler.getAllStores(area, shopProvince, shopDistrict));
 
@@ -339,10 +340,12 @@ public class GiveToStore extends Fragment {
                             districtNameList.add(DEFAULE_DISTRICT_STRING);
                         }
 
-                        spinnerProvinceAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, provinceNameList);
-                        spinnerProvince.setAdapter(spinnerProvinceAdapter);
-                        spinnerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, districtNameList);
-                        spinnerDistrict.setAdapter(spinnerDistrictAdapter);
+                        ArrayAdapter<String> payerProvinceAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, provinceNameList);
+                        spinnerProvince.setAdapter(payerProvinceAdapter);
+                        final List<String> payerDistrictList = new ArrayList<String>();
+                        payerDistrictList.add(DEFAULE_DISTRICT_STRING);
+                        final ArrayAdapter<String> payerDistrictAdapter = new ArrayAdapter<String>(applicationContext, R.layout.spinner_item, payerDistrictList);
+                        spinnerDistrict.setAdapter(payerDistrictAdapter);
 
                         spinnerProvince.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -353,22 +356,22 @@ public class GiveToStore extends Fragment {
                                         .getSelectedItem().toString();
                                 if (!selectedItem
                                         .equals(DEFAULE_PROVINC_STRING)) {
-                                    districtNameList.clear();
-                                    districtNameList
+                                    payerDistrictList.clear();
+                                    payerDistrictList
                                             .add(DEFAULE_DISTRICT_STRING);
-                                    districtNameList
+                                    payerDistrictList
                                             .addAll(sqLiteDatabaseHandler
                                                     .getProvinceDistrictByProvinceName(
                                                             selectedItem)
                                                     .getDistrictNameList());
-                                    spinnerDistrictAdapter
+                                    payerDistrictAdapter
                                             .notifyDataSetChanged();
                                     spinnerDistrict.setSelection(0);
                                 } else {
-                                    districtNameList.clear();
-                                    districtNameList
+                                    payerDistrictList.clear();
+                                    payerDistrictList
                                             .add(DEFAULE_DISTRICT_STRING);
-                                    spinnerDistrictAdapter
+                                    payerDistrictAdapter
                                             .notifyDataSetChanged();
                                 }
                             }
@@ -866,6 +869,9 @@ public class GiveToStore extends Fragment {
                         }
 
                         sub_productCatalogName = selectedItem;
+                        sub_brandName = DEFAULE_BRAND_STRING;
+                        sub_itemWeight = DEFAULE_SIZE_STRING;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
                     } else {
                         Toast.makeText(applicationContext, "ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -951,6 +957,8 @@ public class GiveToStore extends Fragment {
 
                             sub_productCatalogName = selectedTypeItem;
                             sub_brandName = selectedBrandItem;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
                         } else {
                             Toast.makeText(applicationContext, "ไม่พบข้อมูลจากแบรนด์ที่เลือก", Toast.LENGTH_LONG).show();
@@ -1014,6 +1022,8 @@ public class GiveToStore extends Fragment {
 
                             sub_productCatalogName = selectedTypeItem;
                             sub_brandName = selectedBrandItem;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
                         } else {
                             Toast.makeText(applicationContext, "ไม่พบข้อมูลจากแบรนด์ที่เลือก", Toast.LENGTH_LONG).show();
@@ -1079,6 +1089,7 @@ public class GiveToStore extends Fragment {
                             sub_productCatalogName = selectedTypeItem;
                             sub_brandName = selectedBrandItem;
                             sub_itemWeight = selectedSizeItem;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
                         } else {
                             Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -1120,6 +1131,7 @@ public class GiveToStore extends Fragment {
                             sub_productCatalogName = selectedTypeItem;
                             sub_brandName = selectedBrandItem;
                             sub_itemWeight = selectedSizeItem;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
                         } else {
                             Toast.makeText(applicationContext, "ไม่พบข้อมูลจากขนาดสินค้าที่เลือก", Toast.LENGTH_LONG).show();
