@@ -257,10 +257,10 @@ public class MT_Main extends Fragment implements View.OnClickListener {
                 +   "ifnull((SELECT SUM(OrderAmount) FROM AllTransactions WHERE OrderStatusID != '5'  AND substr(OrderDateSqliteFormat,0, 11) = s.Date AND PAYMENT = 'QR-Code'), '0') AS QR " //ยอดสแกน QR-Code จาก Datebase
                 +   " FROM (SELECT DISTINCT substr(a.OrderDateSqliteFormat,0, 11) AS Date " // จากตาราง AllTransactions
                 +   "FROM AllTransactions a  WHERE a.OrderNote = '' AND a.OrderDateSqliteFormat " //Sync จากใบงานมาเลือกแค่วันที่
-                +   "BETWEEN ? AND ?+1"                                                            // วันที่ระบ
+                +   "BETWEEN ? AND ?"                                                            // วันที่ระบ
                 +   "  UNION "
                 +   "SELECT DISTINCT substr(e.SQLiteDateForm,0, 11) AS Date "                                                    // จากตาราง ExOrder
-                +   "FROM ExOrder e WHERE e.GiveType != '99' AND e.SQLiteDateForm BETWEEN ? AND ?+1"
+                +   "FROM ExOrder e WHERE e.GiveType != '99' AND e.SQLiteDateForm BETWEEN ? AND ?"
                 + " ) s"
                 +   " ORDER BY s.Date DESC";
         Log.e("echo", "MT" + "\n" + query);
