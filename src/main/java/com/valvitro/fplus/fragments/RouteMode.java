@@ -216,6 +216,7 @@ public class RouteMode extends Fragment {
                             visitRouteList.add(visitRouteDetail);
                         } while (cursor_RotueDetail.moveToNext());
                     }
+                    cursor_RotueDetail.close();
                 }
             }
             while (cursor_RotueSet.moveToNext());
