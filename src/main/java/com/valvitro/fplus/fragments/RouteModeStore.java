@@ -264,7 +264,10 @@ public class RouteModeStore extends Fragment {
     private String querySaleZone(String SaleCode) {
         String query = "SELECT SALE_ZONE FROM SaleBC WHERE SALECODE = ?";
         SQLiteCursor cursor = (SQLiteCursor)db.rawQuery(query, new String[]{String.valueOf(SaleCode)});
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return "";
+        }
         return cursor.getString(0);
     }
 
