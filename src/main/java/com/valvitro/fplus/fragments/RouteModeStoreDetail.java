@@ -302,7 +302,13 @@ public class RouteModeStoreDetail extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (customDialog == null) {
+            return;
+        }
         ImageView img_img_Store = (ImageView) customDialog.findViewById(R.id.img_img_Store);
+        if (img_img_Store == null) {
+            return;
+        }
 
         check_btn_img_Upload();
 
@@ -535,7 +541,7 @@ public class RouteModeStoreDetail extends Fragment {
                 SimpleDateFormat df_upd = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 String formattedDate_upd = df_upd.format(c_upd.getTime());
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String Update = simpleDateFormat.format(c_upd.getTime());
 
                 String cause;
