@@ -269,8 +269,8 @@ public class SaleNewStoreFragment extends Fragment {
                 String newStoreTaxID2 = editTextNewStoreTaxID.getText().toString().trim();
                 String newStoreProvince = spinnerProvince.getSelectedItem().toString();
                 String newStoreDistrict = spinnerDistrict.getSelectedItem().toString();
-                String newStoreCustomerArea = customerArea.getSelectedItem().toString();
-                String newStoreCustomerGroup = customerGroup.getSelectedItem().toString();
+                String newStoreCustomerArea = (customerArea.getSelectedItem() != null) ? customerArea.getSelectedItem().toString() : DEFAULT_STORE_AREA_NAME;
+                String newStoreCustomerGroup = (customerGroup.getSelectedItem() != null) ? customerGroup.getSelectedItem().toString() : DEFAULT_STORE_GROUP_NAME;
                 String newStoreStoreLocation = editTextNewStoreStoreLocation.getText().toString().trim();
                 boolean isLocationFormatCorrect = checkIsLocationFormatCorrect(newStoreStoreLocation);
                 boolean isPass = getIsRequiredDataComplete(newStoreName, newStoreAddress, newStoreProvince, newStoreDistrict, newStoreCustomerArea, newStoreCustomerGroup );
