@@ -206,7 +206,7 @@ public class SalePreviewOrderedProducts extends Fragment implements View.OnClick
 
         if ("Visit".equals(fromPage)) {
             // insert on VisitSave table
-            SimpleDateFormat insertSQLiteDatetime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat insertSQLiteDatetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SQLiteCursor cursor = (SQLiteCursor) db.rawQuery("INSERT INTO VisitSave VALUES (?, ?, ?, ?, ?, ?, 'No')",
                     new String[]{orderDate, storeID, invoiceNumber, "ขายแล้ว", insertSQLiteDatetime.format(calendar.getTime()), saleCode});
             cursor.moveToFirst();
