@@ -750,8 +750,10 @@ public class ShopDetailFragment extends Fragment implements View.OnClickListener
                             if (itemCodeID.equals("10052001008")) {
                                 StockRemain stock = new StockRemain(activity);
                                 if (stock.CheckItemInStock("600501003")) {
-                                    if (stock.CheckItemRemainInStock("600501003", product_total_as_min_unit.getText().toString())) {
-                                        updateOrderProductHashMap("600501003", Integer.parseInt(product_total_as_min_unit.getText().toString()), "add", orderedProductsHashMap);
+                                    int plateAmount = Integer.parseInt(product_total_as_min_unit.getText().toString());
+                                    plateAmount = plateAmount + plateAmount / 12 + plateAmount / 60;
+                                    if (stock.CheckItemRemainInStock("600501003", String.valueOf(plateAmount))) {
+                                        updateOrderProductHashMap("600501003", plateAmount, "add", orderedProductsHashMap);
                                         LayoutInflater inflater = (LayoutInflater) activity.getBaseContext()
                                                 .getSystemService(activity.LAYOUT_INFLATER_SERVICE);
                                         View addView = inflater.inflate(R.layout.an_ordered_product_row, null);
