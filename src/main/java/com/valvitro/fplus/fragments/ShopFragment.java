@@ -108,6 +108,7 @@ public class ShopFragment extends Fragment{
 
                 if(shopID.length() > 0 && shopName.length() > 0){//ใส่รหัสร้านค้า เเละ ใส่ชื่อร้านค้า
                     Toast.makeText(getActivity(), "กรุณาค้นหาด้วยรหัสร้านค้า หรือชื่อร้านค้า อย่างใดอย่างหนึ่ง", Toast.LENGTH_LONG).show();
+                    list_store.setAdapter(new StoreListAdapter2(getActivity().getApplicationContext(), R.layout.change_search_dialog_row, storeList));
                 }else if(shopID.length() == 0 && shopName.length() == 0){//ไม่ใส่รหัสร้านค้า เเละ ไม่ใส่ชื่อร้านค้า
                     storeList.addAll(sqLiteDatabaseHandler.getAllStores(area,shopProvince,shopDistrict));
 
