@@ -214,6 +214,8 @@ public class StockFragment extends Fragment{
 
             } while (query.moveToNext());
         }
+        query.close();
+        myDB.close();
 
         StockFragmentAdapter stockFragmentAdapter = new StockFragmentAdapter(getActivity().getApplicationContext(),R.layout.product_stock_list_rowlayout,itemcodeid ,itemname ,itemremain);
         stockListView.setAdapter(stockFragmentAdapter);
