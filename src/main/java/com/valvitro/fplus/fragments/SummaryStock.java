@@ -293,6 +293,7 @@ public class SummaryStock extends Fragment {
 				SKUList.add(sr);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		if (sSwitch == 1) {
 			SummaryStockInAdapter adapter = new SummaryStockInAdapter(getActivity().getApplicationContext(), R.layout.summary_stock_row, SKUList);
