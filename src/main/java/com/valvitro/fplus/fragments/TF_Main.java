@@ -705,6 +705,9 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                         }
 
                         sub_productCatalogName = productCatalog_name;
+                        sub_brandName = DEFAULE_BRAND_STRING;
+                        sub_itemWeight = DEFAULE_SIZE_STRING;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
                     } else {
                         Toast.makeText(applicationContext, "ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -792,6 +795,8 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                             }
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -857,6 +862,8 @@ public class TF_Main extends Fragment implements View.OnClickListener {
 
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
 
                             getDataBySpinner();
                         } else {
@@ -925,6 +932,7 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
                             sub_itemWeight = item_weight;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
 
                             getDataBySpinner();
                         } else {
@@ -967,6 +975,7 @@ public class TF_Main extends Fragment implements View.OnClickListener {
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
                             sub_itemWeight = item_weight;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1172,6 +1181,9 @@ public class TF_Main extends Fragment implements View.OnClickListener {
             } else if (itemCode.startsWith("6")) {
                 btnSizeL.setEnabled(false);
                 btnSizeS.setEnabled(false);
+                getUnit = unitNameList[1];
+                getUnitCode = unitCodeList[1];
+                productAmount = SPerM;
             }
 
         } else  if(unitNameList.length == 3){
@@ -1229,6 +1241,9 @@ public class TF_Main extends Fragment implements View.OnClickListener {
             } else if (itemCode.startsWith("6")) {
                 btnSizeL.setEnabled(false);
                 btnSizeM.setEnabled(false);
+                getUnit = unitNameList[2];
+                getUnitCode = unitCodeList[2];
+                productAmount = SPerS;
             }
 
         }
