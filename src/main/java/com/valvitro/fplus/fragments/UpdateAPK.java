@@ -100,7 +100,8 @@ public class UpdateAPK extends Fragment {
         file_url = cursor.getString(1);
         file_name = cursor.getString(0)+".apk";
         // the downloaded file is named after the "id" query parameter of the link
-        file_load = (file_url.split("id=")[1]).split("&")[0]+".apk";
+        String[] id_parts = file_url.split("id=");
+        file_load = id_parts.length > 1 ? id_parts[1].split("&")[0]+".apk" : "";
 
         txt_version2 = (TextView) rootView.findViewById(R.id.txt_version2);
         txt_version2.setText(": "+file_name);
