@@ -147,7 +147,7 @@ public class VisitStore extends Fragment{
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a" ,Locale.US);
                         String visitDate = format.format(calendar.getTime());
-                        SimpleDateFormat insertSQLiteDatetime  = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat insertSQLiteDatetime  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                         String cause;
                         if(spin_cause.getSelectedItem().toString().equals("อื่นๆ")) {
@@ -256,7 +256,9 @@ public class VisitStore extends Fragment{
                                             " WHERE d.StoreID = ? AND SQLiteDateForm" +
                                             " BETWEEN '" + split_getDate[1] + "-" + split_getDate[0] + "-01'" + " AND '" + split_getDate[1] + "-" + split_getDate[0] + "-31'", new String[]{getStoreID});
 
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return;
+        }
         VisitStoreDetailJoinVisitRoute visitStore = new VisitStoreDetailJoinVisitRoute();
         // one list row per visit of the month's frequency
         for (int i = 0; i <= Integer.parseInt(cursor.getString(1)) - 1; i++) {
