@@ -795,6 +795,9 @@ public class WD_Main extends Fragment implements View.OnClickListener {
                         }
 
                         sub_productCatalogName = productCatalog_name;
+                        sub_brandName = DEFAULE_BRAND_STRING;
+                        sub_itemWeight = DEFAULE_SIZE_STRING;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
                     } else {
                         Toast.makeText(applicationContext, "ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", Toast.LENGTH_LONG).show();
@@ -882,6 +885,8 @@ public class WD_Main extends Fragment implements View.OnClickListener {
                             }
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -949,6 +954,8 @@ public class WD_Main extends Fragment implements View.OnClickListener {
 
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
 
                             getDataBySpinner();
                         } else {
@@ -1017,6 +1024,7 @@ public class WD_Main extends Fragment implements View.OnClickListener {
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
                             sub_itemWeight = item_weight;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
 
                             getDataBySpinner();
                         } else {
@@ -1060,6 +1068,7 @@ public class WD_Main extends Fragment implements View.OnClickListener {
                             sub_productCatalogName = productCatalog_name;
                             sub_brandName = brand_name;
                             sub_itemWeight = item_weight;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1269,6 +1278,9 @@ public class WD_Main extends Fragment implements View.OnClickListener {
             } else if (itemCode.startsWith("6")) {
                 btnSizeL.setEnabled(false);
                 btnSizeS.setEnabled(false);
+                getUnit = unitNameList[1];
+                getUnitCode = unitCodeList[1];
+                productAmount = SPerM;
             }
 
         } else  if(unitNameList.length == 3){
@@ -1326,6 +1338,9 @@ public class WD_Main extends Fragment implements View.OnClickListener {
             } else if (itemCode.startsWith("6")) {
                 btnSizeL.setEnabled(false);
                 btnSizeM.setEnabled(false);
+                getUnit = unitNameList[2];
+                getUnitCode = unitCodeList[2];
+                productAmount = SPerS;
             }
 
         }
