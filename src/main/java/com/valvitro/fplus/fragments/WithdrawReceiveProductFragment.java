@@ -145,7 +145,8 @@ public class WithdrawReceiveProductFragment extends Fragment implements View.OnC
 			String qtyWithdraw = aWithdrawProduct.get(i).getQtyWithdraw();
 			String unitCode = aWithdrawProduct.get(i).getUnitCode();
 			String seq = aWithdrawProduct.get(i).getSeq();
-			if(isRequestAndReceiveEquals(itemCodeID, qtyWithdraw, unitCode, seq)){
+			if(!"0".equals(aWithdrawProduct.get(i).getAcceptStatus())
+					|| isRequestAndReceiveEquals(itemCodeID, qtyWithdraw, unitCode, seq)){
 				mapResult.put(seq+","+itemCodeID, true);
 			}else {
 				mapResult.put(seq+","+itemCodeID, false);
