@@ -40,9 +40,11 @@ public class GiveSaveSearchAdapter extends ArrayAdapter<GiveSave> {
     // Inflate each row of the ListView, determining the information that will be added to it for each column.
     public View getView(final int position, View rowView, final ViewGroup parent) {
     	
+    	if (db == null || !db.isOpen()) {
     	db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
+    	}
         
     	sqLite = SQLiteDatabaseHandler.getInstance(context.getApplicationContext());
     	
