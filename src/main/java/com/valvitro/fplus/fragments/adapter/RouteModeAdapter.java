@@ -55,9 +55,11 @@ public class RouteModeAdapter extends ArrayAdapter<RouteMode> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-		db.setVersion(1);
-		db.setLocale(Locale.getDefault());
+		if (db == null || !db.isOpen()) {
+			db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+			db.setVersion(1);
+			db.setLocale(Locale.getDefault());
+		}
 		
 		// ++++ get DateTime ++++++ //
 		
@@ -141,7 +143,9 @@ public class RouteModeAdapter extends ArrayAdapter<RouteMode> {
 		SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(query, new String[] { String.valueOf(sql), fromDate, toDate });
 		cursor.moveToFirst();
 		
-		return cursor.getString(0);
+		String result = cursor.getString(0);
+		cursor.close();
+		return result;
 	}
 	
 	private String QueryAllStatus_NEW(String sql) {
@@ -149,7 +153,9 @@ public class RouteModeAdapter extends ArrayAdapter<RouteMode> {
 		SQLiteCursor cursor_All = (SQLiteCursor) db.rawQuery(query_All, new String[] { String.valueOf(sql) });
 		cursor_All.moveToFirst();
 		
-		return cursor_All.getString(0);
+		String result = cursor_All.getString(0);
+		cursor_All.close();
+		return result;
 	}
 	
 	private String QueryCheckStatus(String sql) {
