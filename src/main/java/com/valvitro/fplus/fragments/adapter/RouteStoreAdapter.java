@@ -51,9 +51,11 @@ public class RouteStoreAdapter extends ArrayAdapter<RouteMode> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-		db.setVersion(1);
-		db.setLocale(Locale.getDefault());
+		if (db == null || !db.isOpen()) {
+			db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+			db.setVersion(1);
+			db.setLocale(Locale.getDefault());
+		}
 		
 		sqlite = new SQLiteDatabaseHandler(context);
 		
@@ -89,6 +91,7 @@ public class RouteStoreAdapter extends ArrayAdapter<RouteMode> {
 			holder.txt_storeName = (TextView) convertView.findViewById(R.id.txt_storeName);
 			holder.txt_status = (TextView) convertView.findViewById(R.id.txt_status);
 			holder.txt_CheckIn = (TextView) convertView.findViewById(R.id.txt_CheckIn);
+			holder.checkInHeight = holder.txt_CheckIn.getLayoutParams().height;
 			
 			convertView.setTag(holder);
 		} else {
@@ -114,6 +117,8 @@ public class RouteStoreAdapter extends ArrayAdapter<RouteMode> {
 		}
 		
 		if(sqlite.IsCheckIn("A", Day, route, visitStoreDetailList.get(position).getStoreID())) {
+			holder.txt_CheckIn.getLayoutParams().height = holder.checkInHeight;
+			holder.txt_CheckIn.setVisibility(View.VISIBLE);
 			holder.txt_CheckIn.setText("เช็คอิน");
 			holder.txt_CheckIn.setTextColor(Color.parseColor("#FF53933F"));
 			holder.txt_CheckIn.setBackgroundColor(Color.parseColor("#FF8CF76B"));
@@ -133,6 +138,7 @@ public class RouteStoreAdapter extends ArrayAdapter<RouteMode> {
 		cursor.moveToFirst();
 		this.in = cursor.getInt(0);
 		this.comment = cursor.getString(1);
+		cursor.close();
 	}
 	
 	public RouteMode getVisitStoreList(int position) {
@@ -144,5 +150,6 @@ public class RouteStoreAdapter extends ArrayAdapter<RouteMode> {
 		public TextView txt_storeName;
 		public TextView txt_status;
 		public TextView txt_CheckIn;
+		public int checkInHeight;
 	}
 }
