@@ -41,9 +41,11 @@ public class SearchStoreAdapter extends ArrayAdapter<Store> {
 		this.applicationContext = this.context.getApplicationContext();
 		sqlite = new SQLiteDatabaseHandler(this.applicationContext);
 		
-		db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-		db.setVersion(1);
-		db.setLocale(Locale.getDefault());
+		if (db == null || !db.isOpen()) {
+			db = context.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+			db.setVersion(1);
+			db.setLocale(Locale.getDefault());
+		}
 		
 		ViewHolder holder = null;
 		if (convertView == null)
