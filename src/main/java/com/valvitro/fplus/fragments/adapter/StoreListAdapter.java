@@ -29,10 +29,12 @@ public class StoreListAdapter extends ArrayAdapter<Store> {
     }
 
     public View getView(int position, View rowView, ViewGroup parent) {
-        db = context.openOrCreateDatabase(
-                "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        db.setVersion(1);
-        db.setLocale(Locale.getDefault());
+        if (db == null || !db.isOpen()) {
+            db = context.openOrCreateDatabase(
+                    "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+            db.setVersion(1);
+            db.setLocale(Locale.getDefault());
+        }
         sqlite = new SQLiteDatabaseHandler(context);
 
         // reuse views
@@ -46,6 +48,7 @@ public class StoreListAdapter extends ArrayAdapter<Store> {
             viewHolder.storeAddress = (TextView) rowView.findViewById(R.id.store_address);
             viewHolder.storeTel = (TextView) rowView.findViewById(R.id.store_tel);
             viewHolder.txt_CheckIn = (TextView) rowView.findViewById(R.id.txt_CheckIn);
+            viewHolder.checkInHeight = viewHolder.txt_CheckIn.getLayoutParams().height;
             rowView.setTag(viewHolder);
         }
 
@@ -61,6 +64,8 @@ public class StoreListAdapter extends ArrayAdapter<Store> {
         else
             holder.storeTel.setText(nameList.getStoreMobile());
         if(sqlite.IsCheckIn("B", "-", "-", nameList.getStoreID())) {
+            holder.txt_CheckIn.getLayoutParams().height = holder.checkInHeight;
+            holder.txt_CheckIn.setVisibility(View.VISIBLE);
             holder.txt_CheckIn.setText("เช็คอิน");
             holder.txt_CheckIn.setTextColor(Color.parseColor("#FF53933F"));
             holder.txt_CheckIn.setBackgroundColor(Color.parseColor("#FF8CF76B"));
@@ -81,5 +86,6 @@ public class StoreListAdapter extends ArrayAdapter<Store> {
         public TextView storeAddress;
         public TextView storeTel;
         public TextView txt_CheckIn;
+        public int checkInHeight;
     }
 }
