@@ -30,10 +30,12 @@ public class StoreTempAdapter extends ArrayAdapter<StoreTemp> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        db = context.openOrCreateDatabase(
-                "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        db.setVersion(1);
-        db.setLocale(Locale.getDefault());
+        if (db == null || !db.isOpen()) {
+            db = context.openOrCreateDatabase(
+                    "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+            db.setVersion(1);
+            db.setLocale(Locale.getDefault());
+        }
         sqlite = new SQLiteDatabaseHandler(context);
 
         View rowView = convertView;
@@ -48,6 +50,7 @@ public class StoreTempAdapter extends ArrayAdapter<StoreTemp> {
             viewHolder.txt_StoreName = (TextView) rowView.findViewById(R.id.txt_StoreName);
             viewHolder.txt_Mobile = (TextView) rowView.findViewById(R.id.txt_Mobile);
             viewHolder.txt_CheckIn = (TextView) rowView.findViewById(R.id.txt_CheckIn);
+            viewHolder.checkInHeight = viewHolder.txt_CheckIn.getLayoutParams().height;
             rowView.setTag(viewHolder);
         }
 
@@ -60,6 +63,8 @@ public class StoreTempAdapter extends ArrayAdapter<StoreTemp> {
         String routeID = dataeList.get(position).getRouteID();
         String storeTempID = dataeList.get(position).getTempStoreID();
         if(sqlite.IsCheckIn("C", "-", routeID, storeTempID)) {
+            holder.txt_CheckIn.getLayoutParams().height = holder.checkInHeight;
+            holder.txt_CheckIn.setVisibility(View.VISIBLE);
             holder.txt_CheckIn.setText("เช็คอิน");
             holder.txt_CheckIn.setTextColor(Color.parseColor("#FF53933F"));
             holder.txt_CheckIn.setBackgroundColor(Color.parseColor("#FF8CF76B"));
@@ -80,5 +85,6 @@ public class StoreTempAdapter extends ArrayAdapter<StoreTemp> {
         public TextView txt_StoreName;
         public TextView txt_Mobile;
         public TextView txt_CheckIn;
+        public int checkInHeight;
     }
 }
