@@ -30,11 +30,13 @@ public class SummaryQuotaAdapter extends ArrayAdapter<Quota> {
     }
 
     public View getView(int position, View rowView, ViewGroup parent) {
-        db = context.openOrCreateDatabase(
-                "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        db.setVersion(1);
-        db.setLocale(Locale.getDefault());
-        sqlite = new SQLiteDatabaseHandler(context);
+        if (db == null) {
+            db = context.openOrCreateDatabase(
+                    "FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+            db.setVersion(1);
+            db.setLocale(Locale.getDefault());
+            sqlite = new SQLiteDatabaseHandler(context);
+        }
 
         // reuse views
         if (rowView == null) {
