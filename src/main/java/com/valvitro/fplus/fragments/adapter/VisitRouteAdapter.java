@@ -103,6 +103,8 @@ public class VisitRouteAdapter extends ArrayAdapter<VisitRoute> {
 
         cursor.moveToFirst();
         countAll = Integer.parseInt(cursor.getString(0));
+        cursor.close();
+        db.close();
 
     }
 
@@ -119,6 +121,8 @@ public class VisitRouteAdapter extends ArrayAdapter<VisitRoute> {
         SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(query, new String[]{String.valueOf(route)});
         cursor.moveToFirst();
         complete = 0;
+        countSave.clear();
+        plus = 1;
         while (!cursor.isAfterLast()) {
 
             if (countSave.size() != 0) {
@@ -143,6 +147,8 @@ public class VisitRouteAdapter extends ArrayAdapter<VisitRoute> {
 
             cursor.moveToNext();
         }
+        cursor.close();
+        db.close();
 
     }
 
