@@ -106,6 +106,8 @@ public class VisitStoreAdapter extends ArrayAdapter<VisitStoreDetail> {
 		SQLiteCursor rawQuery = (SQLiteCursor) db.rawQuery(query, new String[] { String.valueOf(store_id) });
 		rawQuery.moveToFirst();
 		this.frequency = rawQuery.getString(0);
+		rawQuery.close();
+		db.close();
 	}
 	
 	private void queryAllVisitStoreDetailByStoreID(String store_id) {
@@ -121,6 +123,8 @@ public class VisitStoreAdapter extends ArrayAdapter<VisitStoreDetail> {
 		SQLiteCursor rawQuery = (SQLiteCursor) db.rawQuery(query, new String[] { String.valueOf(store_id) });
 		rawQuery.moveToFirst();
 		this.count = rawQuery.getInt(0);
+		rawQuery.close();
+		db.close();
 	}
 	
 }
