@@ -72,7 +72,7 @@ public class VisitStoreFrequencyAdapter extends ArrayAdapter<VisitStoreDetailJoi
 			viewHolder.txt_date.setText("-");
 		}
 		
-		intPlus += 1;
+		intPlus = position + 1;
 		if(intPlus > count) {
 			viewHolder.txt_status.setText("รอเยี่ยม");
 		} else {
@@ -121,5 +121,7 @@ public class VisitStoreFrequencyAdapter extends ArrayAdapter<VisitStoreDetailJoi
 		for(int i = 1; i <= VisitStoreDetailJoinVisitRouteList.size() - sale.size(); i++) {
 			sale.add("-");
 		}
+		rawQuery.close();
+		db.close();
 	}
 }
