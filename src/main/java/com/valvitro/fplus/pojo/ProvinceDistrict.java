@@ -75,7 +75,7 @@ public class ProvinceDistrict {
     private List<String> filterDistrictNameList(String rawString){
         List<String> districtNameList = new ArrayList<>();
 
-        if (rawString.trim().length() == 0) {
+        if (rawString == null || rawString.trim().length() == 0) {
             return districtNameList;
         }
 
@@ -97,7 +97,7 @@ public class ProvinceDistrict {
     private List<String> filterPostCodeList(String rawString){
         List<String> postCodeList = new ArrayList<>();
 
-        if (rawString.trim().length() == 0) {
+        if (rawString == null || rawString.trim().length() == 0) {
             return postCodeList;
         }
 
