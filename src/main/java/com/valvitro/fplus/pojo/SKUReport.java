@@ -83,6 +83,7 @@ public class SKUReport {
         CollectPrice = collectPrice;
         Give = give;
         GivePrice = givePrice;
+        Date = date;
         FullQtyUnit = fullQtyUnit;
     }
 
