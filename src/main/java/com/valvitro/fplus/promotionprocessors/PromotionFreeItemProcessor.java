@@ -45,14 +45,14 @@ public class PromotionFreeItemProcessor {
                 LinkedHashMap<String, Integer> unitSizeMap = sqLiteDatabaseHandler.getUnitSizeMapFromByCodeID(prodols.get(i).getItemCodeID());
                 int totalAmountInSmallestUnit = 0;
                 for (int ii = 0; ii < l.size(); ii++) {
-                    Integer originalUnitSize = unitSizeMap.get(promotionFreeItemList.get(i).getUnitCodeFreeName());
+                    Integer originalUnitSize = unitSizeMap.get(l.get(ii).getUnit());
                     totalAmountInSmallestUnit += getTotalOrderAmountAsSmallestUnit(Integer.parseInt(l.get(ii).getAmount()), originalUnitSize);
                 }
 
                 Set<String> quantifiables = freeIDQuantifiableAs.get(rm);
                 for (int j = 0; j < prodols.size(); j++) {
                     if (!prodols.get(i).getItemCodeID().equals(prodols.get(j).getItemCodeID()) && quantifiables.contains(prodols.get(j).getItemCodeID())) {
-                        totalAmountInSmallestUnit += Integer.parseInt(prodols.get(j).getAmount());
+                        totalAmountInSmallestUnit += getTotalOrderAmountAsSmallestUnit(Integer.parseInt(prodols.get(j).getAmount()), unitSizeMap.get(prodols.get(j).getUnit()));
                     }
                 }
                 finalAmountMixedAsSmallestUnit.put(prodols.get(i).getItemCodeID(), totalAmountInSmallestUnit);
@@ -64,7 +64,7 @@ public class PromotionFreeItemProcessor {
             OrderedProduct tempOrderedProduct = getOrderedProductByItemCodeID(prodols, entry.getKey().toString());
             LinkedHashMap<String, Integer> unitSizeMap = sqLiteDatabaseHandler.getUnitSizeMapFromByCodeID(tempOrderedProduct.getItemCodeID().toString());
 
-            int multittl = getTotalOrderAmountAsSmallestUnit(Integer.parseInt(entry.getValue().toString()), Integer.parseInt(unitSizeMap.get(tempOrderedProduct.getUnit()).toString()));
+            int multittl = Integer.parseInt(entry.getValue().toString());
             List<Integer> multiAmount = new ArrayList<>();
 
             for (String keyUnitName : unitSizeMap.keySet()) {
