@@ -54,6 +54,7 @@ public class CollectOrderService {
 
                     if (statusCode == 200) {
 
+                        sqLiteDatabaseHandler.updateCollectSync();
                         getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
 
                     } else {
@@ -68,6 +69,7 @@ public class CollectOrderService {
                 super.onFailure(statusCode, headers, responseString, error);
 
                     if (statusCode == 200) {
+                            sqLiteDatabaseHandler.updateCollectSync();
                             getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
                         } else {
                             Log.e("CollectOrderService", "fail-3 : " + statusCode);
