@@ -56,6 +56,7 @@ public class ExOrderService {
                     super.onFailure(statusCode, headers, error, response);
 
                     if (statusCode == 200) {
+                        sqLiteDatabaseHandler.updateExOrderSync();
                         LastOrderNoLastOrderDateService lastOrderNoLastOrderDateService = new LastOrderNoLastOrderDateService(activity);
                         lastOrderNoLastOrderDateService.sendUpdateLastOrderNoLastOrderDate(salecode, getProgressDialogController());
                         getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
@@ -74,7 +75,7 @@ public class ExOrderService {
                     super.onFailure(statusCode, headers, responseString, error);
 
                     if (statusCode == 200) {
-
+                        sqLiteDatabaseHandler.updateExOrderSync();
                         LastOrderNoLastOrderDateService lastOrderNoLastOrderDateService = new LastOrderNoLastOrderDateService(activity);
                         lastOrderNoLastOrderDateService.sendUpdateLastOrderNoLastOrderDate(salecode, getProgressDialogController());
                         getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
