@@ -3,6 +3,7 @@ package com.valvitro.fplus.service;
 import android.app.Activity;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -37,6 +38,7 @@ public class RouteSaveOutService {
 
         //Get unsynced rows from RouteSave
         List<RouteMode> listRouteSave = new ArrayList<>();
+        final List<String> sentRowIds = new ArrayList<>();
         String query = "SELECT  "
                 + sqlite.KEY_R_SAVE_DAY + ",  "
                 + sqlite.KEY_R_SAVE_VISIT_DATE + ",  "
@@ -44,7 +46,7 @@ public class RouteSaveOutService {
                 + sqlite.KEY_R_SAVE_STORE_ID + ",  "
                 + sqlite.KEY_R_SAVE_ORDER_ID + ",  "
                 + sqlite.KEY_R_SAVE_VISIT_COMMENT + ",  "
-                + sqlite.KEY_R_SAVE_AREA + ",  'Yes'  FROM "
+                + sqlite.KEY_R_SAVE_AREA + ",  'Yes', rowid  FROM "
                 + sqlite.TABLE_ROUTE_SAVE
                 + " WHERE " + sqlite.KEY_R_SAVE_SYNC + " = 'No'"; //Sync is No
 
@@ -61,6 +63,7 @@ public class RouteSaveOutService {
                 routeMode.setVisitComment(cursor.getString(5));
                 routeMode.setAREA(cursor.getString(6));
                 routeMode.setSync(cursor.getString(7));
+                sentRowIds.add(cursor.getString(8));
 
                 listRouteSave.add(routeMode);
             } while (cursor.moveToNext());
@@ -80,7 +83,7 @@ public class RouteSaveOutService {
 
                     //update Sync = Yes
                     String sql = "UPDATE " + sqlite.TABLE_ROUTE_SAVE + " SET " + sqlite.KEY_R_SAVE_SYNC + " = "
-                            + "'Yes'";
+                            + "'Yes' WHERE rowid IN (" + TextUtils.join(",", sentRowIds) + ")";
 
                     SQLiteCursor cursor = (SQLiteCursor) db.rawQuery(sql, null);
                     cursor.moveToFirst();
@@ -95,7 +98,7 @@ public class RouteSaveOutService {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (statusCode == 200) {
-                        getProgressDialogController().finishMyProcessWithService("\u0e2a\u0e48\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22");
+                        onSuccess(statusCode, headers, (JSONArray) null);
 
                     }else {
                         Log.e("Sync", "RouteSaveOutService Fail");
@@ -108,7 +111,7 @@ public class RouteSaveOutService {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     if (statusCode == 200) {
-                        getProgressDialogController().finishMyProcessWithService("\u0e2a\u0e48\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22");
+                        onSuccess(statusCode, headers, (JSONArray) null);
 
                     }else {
                         Log.e("Sync", "RouteSaveOutService Fail");
