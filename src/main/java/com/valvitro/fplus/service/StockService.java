@@ -28,18 +28,21 @@ public class StockService {
     private SQLiteDatabaseHandler sqLiteDatabaseHandler;
     private String alert = " - StockService";
     private Activity activity;
+    private Context dbContext;
 
     public StockService(Activity activity){
         this.activity = activity;
+        this.dbContext = activity;
         sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(activity);
     }
 
     public StockService(Context context) {
+        this.dbContext = context;
         sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(context);
     }
 
     public void getStocks(final String saleCode, final String deviceID, final ProgressDialogController progressDialog) {
-        db = activity.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        db = dbContext.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         RequestParams params = new RequestParams();
@@ -85,7 +88,7 @@ public class StockService {
     }
 
     public void getStocksSequence(final String saleCode, final String deviceID, final ProgressDialogController progressDialog) {
-        db = activity.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        db = dbContext.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         RequestParams params = new RequestParams();
@@ -134,7 +137,7 @@ public class StockService {
     public void getStocksAndUpdateListViewInProductStockFragment(final String saleCode, final String deviceID, final ProgressDialogController progressDialog,
                                                                  final String inputProductCode, final String inputCatalogCode,
                                                                  final Context context, final ProductStockListAdapter productStockListAdapter, final List<Stock> stockList) {
-        db = activity.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        db = dbContext.openOrCreateDatabase("FPlusDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         RequestParams params = new RequestParams();
