@@ -66,7 +66,7 @@ public class TransferSyncOutService {
                 public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     if(statusCode == Integer.valueOf(200)) {
-                        this.getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        this.onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("TransferSyncOutService", "fail-2 : " + String.valueOf(statusCode));
                         this.getProgressDialogController().finishAllMyProcessWithError("มีความผิดพลาดขณะที่ส่งข้อมูล กรุณาส่งใหม่อีกครั้ง");
@@ -77,7 +77,7 @@ public class TransferSyncOutService {
                 public void onFailure(int statusCode, org.apache.http.Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     if(statusCode == Integer.valueOf(200)) {
-                        this.getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        this.onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("TransferSyncOutService", "fail-3 : " + String.valueOf(statusCode));
                         this.getProgressDialogController().finishAllMyProcessWithError("มีความผิดพลาดขณะที่ส่งข้อมูล กรุณาส่งใหม่อีกครั้ง");
