@@ -70,7 +70,7 @@ public class VAN_getImageCustomer {
                         dataList.addAll(dataList_tmp);
                     }
 
-                    for (int i = 0; i <= dataList.size() - 1; i++) {
+                    if (!dataList.isEmpty()) {
 
                         sqlite.INSERT_addImageCustomerToSQLite(dataList);
 
