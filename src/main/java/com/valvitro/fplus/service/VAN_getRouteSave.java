@@ -3,6 +3,7 @@ package com.valvitro.fplus.service;
 import android.app.Activity;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -43,6 +44,7 @@ public class VAN_getRouteSave {
         db.setLocale(Locale.getDefault());
 
         List<RouteMode> list = new ArrayList<RouteMode>();
+        final List<Long> rowIds = new ArrayList<Long>();
 
 
         SQLiteCursor myc = (SQLiteCursor) db.rawQuery(
@@ -54,7 +56,8 @@ public class VAN_getRouteSave {
                         " OrderID, " +
                         " VisitComment, " +
                         " AREA, " +
-                        " 'Yes' " +
+                        " 'Yes', " +
+                        " rowid " +
                         " FROM RouteSave" +
                         " WHERE Sync = 'No'"
                 , null);
@@ -71,6 +74,7 @@ public class VAN_getRouteSave {
                 st.setAREA(myc.getString(6));
                 st.setSync(myc.getString(7));
                 list.add(st);
+                rowIds.add(myc.getLong(8));
             } while (myc.moveToNext());
         }
 
@@ -94,7 +98,8 @@ public class VAN_getRouteSave {
                     SQLiteCursor myc = (SQLiteCursor) db.rawQuery(
                             "UPDATE " +
                                     "RouteSave SET " +
-                                    "Sync = 'Yes'",
+                                    "Sync = 'Yes' WHERE rowid IN (" +
+                                    TextUtils.join(",", rowIds) + ")",
                             null);
                     myc.moveToFirst();
 
@@ -113,7 +118,7 @@ public class VAN_getRouteSave {
                     super.onFailure(statusCode, headers, throwable, offlineResponse);
 
                     if (statusCode == 200) {
-                        getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("sync", alert + " fail 2");
                         getProgressDialogController().finishMyProcessWithError("มีความผิดพลาดขณะส่งข้อมูล กรุณาลองอีกครั้ง");
@@ -129,7 +134,7 @@ public class VAN_getRouteSave {
                     super.onFailure(statusCode, headers, responseString, throwable);
 
                     if (statusCode == 200) {
-                        getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("sync", alert + " fail 3");
                         getProgressDialogController().finishMyProcessWithError("มีความผิดพลาดขณะส่งข้อมูล กรุณาลองอีกครั้ง");
