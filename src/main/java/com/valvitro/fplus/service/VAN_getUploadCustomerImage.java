@@ -80,7 +80,7 @@ public class VAN_getUploadCustomerImage {
                     }
 
 
-                    for(int i=0;i<=dataList.size()-1;i++)
+                    if(!dataList.isEmpty())
                     {
 
                         sqlite.INSERT_addImageCustomerToSQLite(dataList);
