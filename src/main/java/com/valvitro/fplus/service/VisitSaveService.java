@@ -3,6 +3,7 @@ package com.valvitro.fplus.service;
 import android.app.Activity;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -40,12 +41,14 @@ public class VisitSaveService {
         db.setLocale(Locale.getDefault());
 
         final List<VisitSave> listVisitSaveOut = new ArrayList<>();
+        final List<String> rowIds = new ArrayList<>();
         SQLiteCursor c = (SQLiteCursor) db.rawQuery("SELECT "
                         + "VisitDate" + ", "
                         + "StoreID" + ", "
                         + "OrderID" + ", "
                         + "VisitComment" + ","
-                        + "SaleCode"
+                        + "SaleCode" + ", "
+                        + "rowid"
                         + " FROM " + "VisitSave"
                         + " WHERE "+ "SaleCode" + " = ?"
                         + " AND " + "Sync"
@@ -61,6 +64,7 @@ public class VisitSaveService {
                 visitSaveData.setVisitComment(c.getString(3));
                 visitSaveData.setSaleCode(c.getString(4));
                 listVisitSaveOut.add(visitSaveData);
+                rowIds.add(c.getString(5));
             } while (c.moveToNext());
         }
 
@@ -78,6 +82,7 @@ public class VisitSaveService {
                                     + "VisitSave"
                                     + " SET " + "Sync"
                                     + " = 'Yes'"
+                                    + " WHERE " + "rowid" + " IN (" + TextUtils.join(",", rowIds) + ")"
                             ,null);
                     c.moveToFirst();
                     Log.e("Sync","VisitSaveService Out");
@@ -88,7 +93,7 @@ public class VisitSaveService {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     if(statusCode==200) {
-                        getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("Sync","VisitSaveService Fail");
                         getProgressDialogController().finishAllMyProcessWithError("มีความผิดพลาดขณะที่ส่งข้อมูล กรุณาส่งใหม่อีกครั้ง");
@@ -99,7 +104,7 @@ public class VisitSaveService {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     if(statusCode==200) {
-                        getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                        onSuccess(statusCode, headers, (JSONArray) null);
                     } else {
                         Log.e("Sync","VisitSaveService Fail");
                         getProgressDialogController().finishAllMyProcessWithError("มีความผิดพลาดขณะที่ส่งข้อมูล กรุณาส่งใหม่อีกครั้ง");
