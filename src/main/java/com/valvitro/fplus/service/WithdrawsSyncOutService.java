@@ -74,7 +74,7 @@ public class WithdrawsSyncOutService {
                             super.onFailure(statusCode, headers, throwable,
                                     errorResponse);
                             if (statusCode == 200) {
-                                getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                                onSuccess(statusCode, headers, errorResponse);
                             } else {
                                 Log.e("WithdrawsSyncOutService",
                                         "fail-2 : " + statusCode);
@@ -88,7 +88,7 @@ public class WithdrawsSyncOutService {
                             super.onFailure(statusCode, headers,
                                     responseString, throwable);
                             if (statusCode == 200) {
-                                getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
+                                onSuccess(statusCode, headers, (JSONArray) null);
                             } else {
 
                                 Log.e("WithdrawsSyncOutService",
