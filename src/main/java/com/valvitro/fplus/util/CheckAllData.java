@@ -25,7 +25,7 @@ public class CheckAllData {
 
     public CheckAllData(Context context){
         this._context = context;
-        sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
+        sqlite = SQLiteDatabaseHandler.getInstance(context);
         SQLiteDatabase db = _context.getApplicationContext().openOrCreateDatabase(
                 "FPlusDatabase",
                 SQLiteDatabase.CREATE_IF_NECESSARY, null);
@@ -40,7 +40,7 @@ public class CheckAllData {
             AlertList.addAll(sqlite.getAllTableStatus("N"));
 
                 if (AlertList.size() > 0) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(applicationContext);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(_context);
 
                     builder.setMessage("มีข้อมูลไม่สมบูรณ์"+ "\n" + "กรุณา Sync ข้อมูลเข้าเครื่องใหม่")
                             .setCancelable(false)
