@@ -50,6 +50,8 @@ public class GenSmallToUnit {
         myCursor.moveToFirst();
         UnitQSize = myCursor.getString(0);
         UnitCodeAll = myCursor.getString(1);
+        myCursor.close();
+        myDB.close();
     }
 
     //单位组合列表分拆
