@@ -35,6 +35,8 @@ public class GenUnitCode {
         }catch (Exception e){
 
         }
+        myCursor.close();
+        db.close();
         return ReturnUnitCode;
     }
     public String getCodeToName(String UnitCode){
@@ -54,6 +56,8 @@ public class GenUnitCode {
         }catch (Exception e){
 
         }
+        myCursor.close();
+        db.close();
         return ReturnUnitName;
     }
 }
