@@ -44,6 +44,8 @@ public class GenUnitToSmall {
         myCursor.moveToFirst();
         UnitQSize = myCursor.getString(0);
         UnitCodeAll = myCursor.getString(1);
+        myCursor.close();
+        myDB.close();
     }
 
     //单位组合列表分拆
