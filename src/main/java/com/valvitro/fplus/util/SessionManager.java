@@ -109,8 +109,8 @@ public class SessionManager {
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-			// setFlags replaces the flags added above
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// Starting FragmentController
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			_context.startActivity(i);
 			Toast.makeText(_context, "ยินดีต้อนรับ " + getUserFullName(),
 					Toast.LENGTH_LONG).show();
@@ -231,8 +231,8 @@ public class SessionManager {
 		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-		// Starting MainActivity; setFlags replaces the flags added above
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// Starting MainActivity
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		_context.startActivity(i);
 
 	}
