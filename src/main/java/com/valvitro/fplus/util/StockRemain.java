@@ -32,7 +32,7 @@ public class StockRemain {
 
     // เช็คว่าสินค้านั้นๆ มี remain ใน stock หรือไม่
     public boolean CheckItemRemainInStock(String section, String saleAmount) {
-        return CheckRemain(section) >= Integer.parseInt(saleAmount);
+        return CheckItem(section) > 0 && CheckRemain(section) >= Integer.parseInt(saleAmount);
     }
 
     // ตัด StockRemain > 0
@@ -53,6 +53,8 @@ public class StockRemain {
                 SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(UPDATE_STOCK,
                         new String[]{String.valueOf(section)});
                 cursorStockItem.moveToFirst();
+                cursorStockItem.close();
+                db.close();
                 result = true;
             } else {
                 Toast.makeText(_context, "สินค้าใน Stock ไม่เพียงพอ", Toast.LENGTH_SHORT).show();
@@ -84,6 +86,8 @@ public class StockRemain {
             SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(UPDATE_STOCK,
                     new String[]{String.valueOf(ItemCode)});
             cursorStockItem.moveToFirst();
+            cursorStockItem.close();
+            db.close();
         } else {
             applicationContext = _context.getApplicationContext();
             db = applicationContext.openOrCreateDatabase("FPlusDatabase", 0x10000000, null);
@@ -98,6 +102,8 @@ public class StockRemain {
                     new String[]{String.valueOf(ItemCode), String.valueOf(saleCode),
                             String.valueOf(ItemCode), String.valueOf(ItemCode)});
             cursorStockItem.moveToFirst();
+            cursorStockItem.close();
+            db.close();
 
         }
 
@@ -117,7 +123,10 @@ public class StockRemain {
                 new String[]{String.valueOf(section)});
         cursorStockItem.moveToFirst();
 
-        return cursorStockItem.getInt(0);
+        int count = cursorStockItem.getInt(0);
+        cursorStockItem.close();
+        db.close();
+        return count;
     }
 
     private int CheckRemain(String section) {
@@ -129,9 +138,14 @@ public class StockRemain {
         SELECT_STOCK = "SELECT StockRemain FROM Stocks WHERE ItemCodeID = ?";
         SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(SELECT_STOCK,
                 new String[]{String.valueOf(section)});
-        cursorStockItem.moveToFirst();
+        try {
+            cursorStockItem.moveToFirst();
 
-        return cursorStockItem.getInt(0);
+            return cursorStockItem.getInt(0);
+        } finally {
+            cursorStockItem.close();
+            db.close();
+        }
     }
 
     public String getNameToCode(String UnitName) {
@@ -151,6 +165,8 @@ public class StockRemain {
         } catch (Exception ex) {
         }
         ;
+        cursorUnit.close();
+        db.close();
         return strUnitCode;
     }
 
