@@ -46,6 +46,8 @@ public class GenSmallToFullUnit {
         myCursor.moveToFirst();
         UnitQSize = myCursor.getString(0);
         UnitCodeAll = myCursor.getString(1);
+        myCursor.close();
+        myDB.close();
     }
     //查询单位名称
     private String queryUnitName(String UnitCode){
@@ -60,7 +62,10 @@ public class GenSmallToFullUnit {
                 "SELECT UnitName FROM Unit WHERE UnitCode = ?"
                 , new String[]{String.valueOf(UnitCode)});
         myCursor.moveToFirst();
-        return myCursor.getString(0);
+        String unitName = myCursor.getString(0);
+        myCursor.close();
+        myDB.close();
+        return unitName;
     }
     //用规则公式计算大中小单位到底各能有多少数量
     private String ruleUnit(String Quantity){
