@@ -9367,7 +9367,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 		List<String> args = new ArrayList<String>();
 
 		String query = "SELECT * FROM ExOrder WHERE "
-				+ "SQLiteDateForm BETWEEN ? AND ?+1 AND "
+				+ "SQLiteDateForm BETWEEN ? AND ? AND "
 				+ "SaleCode = ? AND "
 				+ "GiveType != '99' AND "
 				+ "ExType = 'ร้านค้าเปลี่ยนสินค้า'";
