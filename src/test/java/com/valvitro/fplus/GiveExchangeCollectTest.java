@@ -184,6 +184,11 @@ public class GiveExchangeCollectTest {
         assertFalse(amount.findViewById(R.id.savebtn).isEnabled());   // more than the 100 in the van
         type(amount, R.id.dialog_ordered_product_amount, "0");
         assertEquals("กรุณาใส่จำนวน", clickForToast(amount, R.id.savebtn));
+        type(amount, R.id.dialog_ordered_product_amount, "60");
+        click(amount, R.id.savebtn);
+        amount = pickGive(form, "IT003");   // 60 more of the same is within the 100 alone, not with the 60 listed
+        type(amount, R.id.dialog_ordered_product_amount, "60");
+        assertEquals("จำนวนสินค้าเกินสต็อกคงเหลือ", clickForToast(amount, R.id.savebtn));
     }
 
     @Test
@@ -276,6 +281,12 @@ public class GiveExchangeCollectTest {
         type(cancel, R.id.txt_CancelComment, "ร้านขอคืน");
         assertEquals("Stock คงเหลือไม่เพียงพอ\nไม่สามารถยกเลิกรายการนี้ได้", clickForToast(cancel, R.id.btnCancelDetailConfirm));
         assertEquals("เสร็จสิ้น", value("SELECT Status FROM ExOrder WHERE ExNO = ?", first));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        db.getWritableDatabase().delete("Stocks", "ItemCodeID = ?", new String[]{"IT003"});   // the returned goods have no stock row
+        cancel = clickForDialog(screen(), R.id.btnSPCancel);
+        type(cancel, R.id.txt_CancelComment, "ร้านขอคืน");
+        assertEquals("Stock คงเหลือไม่เพียงพอ\nไม่สามารถยกเลิกรายการนี้ได้", clickForToast(cancel, R.id.btnCancelDetailConfirm));
     }
 
     @Test
@@ -341,6 +352,10 @@ public class GiveExchangeCollectTest {
         collect(change, "ของรางวัล", o -> ((CollectChangeValues) o).getCol_ChangeItemCodeID().equals("IT003"), "101");
         assertEquals("สินค้าใน Stock ไม่พอ", toast());
         assertEquals(0, ((LinearLayout) change.findViewById(R.id.linear_ChangeOrder)).getChildCount());
+        collect(change, "ของรางวัล", o -> ((CollectChangeValues) o).getCol_ChangeItemCodeID().equals("IT003"), "60");
+        collect(change, "ของรางวัล", o -> ((CollectChangeValues) o).getCol_ChangeItemCodeID().equals("IT003"), "60");
+        assertEquals("สินค้าใน Stock ไม่พอ", toast());   // 120 with the 60 listed: more than the 100 in the van
+        assertEquals("60", text(((LinearLayout) change.findViewById(R.id.linear_ChangeOrder)).getChildAt(0), R.id.txt_Qty).split("\n")[0]);
     }
 
     // ---- helpers ----

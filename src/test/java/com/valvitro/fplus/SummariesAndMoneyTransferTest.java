@@ -184,6 +184,14 @@ public class SummariesAndMoneyTransferTest {
         Map<String, Object> sent = stub.table("MoneyTransfer").stream().filter(r -> isoToday.equals(r.get("MT_Date"))).findFirst().get();
         assertEquals("BKK", sent.get("AREA"));
         assertEquals("รอตรวจสอบ", sent.get("MT_Status"));
+
+        // a give-away of 2 January stays out of a search that ends on 1 January
+        SQLiteDatabaseHandler.getInstance(menu).getWritableDatabase().execSQL("INSERT INTO ExOrder (ExNO, GiveType, "
+                + "PriceDifference, SQLiteDateForm) VALUES ('EX-0102', '1', '50', '2025-01-02 10:00:00')");
+        View mt = StandIn.open(menu, "โอนเงิน").getView();
+        ((EditText) mt.findViewById(R.id.editText_fromdate)).setText("01/01/2025");
+        ((EditText) mt.findViewById(R.id.editText_todate)).setText("01/01/2025");
+        assertEquals(0, ((LinearLayout) mt.findViewById(R.id.linearList)).getChildCount());
     }
 
     /** A cash sale through the sale hub, the credit/CO store search, the product, promotion and detail screens. */

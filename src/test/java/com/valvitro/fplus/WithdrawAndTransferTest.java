@@ -272,6 +272,7 @@ public class WithdrawAndTransferTest {
         assertEquals("กรุณาใส่จำนวน", toast());
         ShadowDialog.getLatestDialog().dismiss();
         requestProduct(form, "เครื่องปรุง", "ซีอิ๊วฟ้าใส 700 มล.", "3");
+        requestProduct(form, "เครื่องปรุง", "ผงปรุงรสฟ้าใส 75 กรัม", "2");
         assertEquals("บันทึกใบเบิกสินค้าเรียบร้อยแล้ว", saveRequest(form));
 
         // New: the dialog's edit button opens the form with the request, where another ลัง is added
@@ -329,6 +330,16 @@ public class WithdrawAndTransferTest {
         assertEquals("4", text(line, R.id.receive_a_withdraw_product_receive_amt));
         CheckBox tick = (CheckBox) line.findViewById(R.id.receive_checkBox);
         assertEquals(View.VISIBLE, tick.getVisibility());
+        tick.setChecked(true);
+        receive.findViewById(R.id.btn_next_step_new_withdraw_process).performClick();
+        assertEquals("สินค้าที่เบิกยังได้รับไม่ครบทุกรายการ สถานะใบเบิกสินค้า: รอสินค้า", toast());
+
+        // reopened, the line received before stays received: ticking the other completes the request
+        requests().performItemClick(null, 0, 0);
+        idle();
+        receive = StandIn.screen(menu).getView();
+        line = ((ViewGroup) receive.findViewById(R.id.linear_received_withdraw_ordered_product_list)).getChildAt(1);
+        tick = (CheckBox) line.findViewById(R.id.receive_checkBox);
         tick.setChecked(true);
         receive.findViewById(R.id.btn_next_step_new_withdraw_process).performClick();
         assertEquals("คุณได้รับสินค้าครบถ้วนเรียบร้อยแล้ว สถานะใบเบิกสินค้า: Complete", toast());
