@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/** Jobs 6 (cancel a bill) and 7 (order history, online lookup, details and reprint). */
+/** Cancelling a bill, and the order history (online lookup, details and reprint). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelBillAndOrderHistoryTest {
 

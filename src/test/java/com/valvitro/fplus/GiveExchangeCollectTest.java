@@ -55,7 +55,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/** Jobs 11-13: give-aways (GiveSave and ExOrder), product exchange with a store, packet collection. */
+/** Give-aways (GiveSave and ExOrder), product exchange with a store, packet collection. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveExchangeCollectTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18, 20, 21, 22 (and the empty compensation screen): promotions list, store lookup, APK update, test screens. */
+/** Promotions list, store lookup, APK update, test screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsStoresUpdateAndTestScreensTest {
 

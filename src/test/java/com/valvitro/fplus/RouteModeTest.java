@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: route mode (RouteMode → RouteModeStore2 → RouteModeStoreDetail) with check-in and check-out. */
+/** Route mode (RouteMode → RouteModeStore2 → RouteModeStoreDetail) with check-in and check-out. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteModeTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: register a new store (SaleNewStore), find it among the pending stores (StoreTempSearch/Detail), sell to it. */
+/** Register a new store (SaleNewStore), find it among the pending stores (StoreTempSearch/Detail), sell to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleNewStoreTest {
 

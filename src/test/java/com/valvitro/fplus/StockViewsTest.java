@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the stock views (offline stock by filter, online stock refresh, product list). */
+/** The stock views (offline stock by filter, online stock refresh, product list). */
 @RunWith(RobolectricTestRunner.class)
 public class StockViewsTest {
 

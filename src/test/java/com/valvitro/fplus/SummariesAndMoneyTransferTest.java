@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17 and 19: the summaries and the daily money-transfer report, over a cash sale made through the sale screens
+ * The summaries and the daily money-transfer report, over a cash sale made through the sale screens
  * (1 case of IT001 to CS0001 for 120.00, with promotion P001's free IT003).
  */
 @RunWith(RobolectricTestRunner.class)

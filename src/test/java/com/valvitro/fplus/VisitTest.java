@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14 (VisitMain → VisitRoute → VisitStore) and job 5b (the visit's sale through ShopDetailFragment to the printer). */
+/** Visits (VisitMain → VisitRoute → VisitStore) and the visit's sale through ShopDetailFragment to the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 

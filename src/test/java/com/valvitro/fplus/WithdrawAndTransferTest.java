@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/** Jobs 9, 9b and 10: withdraw (เบิก), old-style request and transfer (โอน) documents. */
+/** Withdraw (เบิก), old-style request and transfer (โอน) documents. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAndTransferTest {
 

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the company's web service (see WebServiceStub): which endpoint is answered how.
- * One generic mechanism per family of endpoints.md §6, configured by the tables of registrations in register():
+ * One generic mechanism per family of endpoints, configured by the tables of registrations in register():
  * F1/F2 download (a table, filtered by request parameters, optionally joined to its parent table or nesting its
  * child rows, with COUNT), F3/F4 upload (upsert the posted documents and their nested child rows, echo or
  * acknowledge), F5 stock confirmation of a withdraw/transfer, F6 computed replies. Every reply is computed from
@@ -131,7 +131,7 @@ final class Endpoints {
             {"updateStock", "data", "UpdateStock", "saleCode,ItemCode", "", "ack"},
     };
 
-    /** §8 renames on upload, per table: uploaded name > stored (downloaded) name. */
+    /** Renames on upload, per table: uploaded name > stored (downloaded) name. */
     private static final Map<String, String> RENAME = Map.of(
             "Orders", "AdminID>SaleCode,Itemfree>ItemFree",
             "OrderDetail", "OrderItemSequence>ItemSequence,s_qty>TotalOrderAmountAsSmallestUnit");
@@ -160,7 +160,7 @@ final class Endpoints {
     /**
      * Stock documents (F5, approval): table, key, status column, detail table, column naming the sending van, the
      * status the back office's approval sets, and the approved quantity of a detail "column=requested column".
-     * "Withdraw" is the old-style request (job 9b), which WithdrawReceiveProductFragment receives at status "2" (รอสินค้า).
+     * "Withdraw" is the old-style request, which WithdrawReceiveProductFragment receives at status "2" (รอสินค้า).
      */
     private static final Map<String, String[]> DOCS = Map.of(
             "Withdraws", new String[]{"Withdraws", "WD_NO", "WD_Status", "WithdrawsDetail", "", AWAIT_RECEIPT, "Real_QTY=Req_QTY"},
