@@ -486,7 +486,7 @@ public class SyncFragment2 extends Fragment{
 		}
 
 	}
-	public void SyncOut_ExOrder(Activity activity, String saleCode, String ExOrderNo, String area) {
+	public void SyncOut_ExOrder(Activity activity, String area, String ExOrderNo, String test) {
 
 		Context applicationContext = activity.getApplicationContext();
 		Boolean isInternetPresent = false;
@@ -505,7 +505,7 @@ public class SyncFragment2 extends Fragment{
 		if(exOrderNoCount > 0){
 			ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 1);
 			dialog.show();
-			new VAN_getExOrder(activity).getOrder(dialog, saleCode, ExOrderNo, area);
+			new VAN_getExOrder(activity).getOrder(dialog, area, ExOrderNo, test);
 		} else {
 			Toast.makeText(activity, "ERROR! ไม่สามารถ Sync ได้ \nกรุณาติดต่อแอดมิน", Toast.LENGTH_LONG).show();
 		}
