@@ -42,8 +42,8 @@ public class SaleChoosingCustomerTypeFragment extends Fragment {
 
         textViewAppVersion = (TextView) view.findViewById(R.id.textview_app_version);
 
-        ALL_HandChecking muaTest = new ALL_HandChecking(getActivity());
-        muaTest.getService(null);
+        ALL_HandChecking handChecking = new ALL_HandChecking(getActivity());
+        handChecking.getService(null);
 
         setAppVersion();
 

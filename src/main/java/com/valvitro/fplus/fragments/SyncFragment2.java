@@ -172,13 +172,13 @@ public class SyncFragment2 extends Fragment{
 						no_data_at_local_textview.setVisibility(View.GONE);
 					} else {
 						if(localTransferCount2 > 0 || localWithdrawsCount2 > 0){
-							WD_Search asd = new WD_Search();
+							WD_Search withdrawSearch = new WD_Search();
 							
-							ReDirect(asd,"มีสินค้าที่ยังไม่ได้กดรับในระบบ เบิก/โอนสินค้า\nต้องการไปที่หน้าข้อมูลเบิก/โอนสินค้าหรือไม่");
+							ReDirect(withdrawSearch,"มีสินค้าที่ยังไม่ได้กดรับในระบบ เบิก/โอนสินค้า\nต้องการไปที่หน้าข้อมูลเบิก/โอนสินค้าหรือไม่");
 						} else if(localTransferCount > 0 || localWithdrawsCount > 0){
-							WD_Search asd = new WD_Search();
+							WD_Search withdrawSearch = new WD_Search();
 							
-							ReDirect(asd,"มีข้อมูลเบิก/โอนสินค้าที่ยังไม่ได้ Sync\nต้องการไปที่หน้าข้อมูลเบิก/โอนสินค้าหรือไม่");
+							ReDirect(withdrawSearch,"มีข้อมูลเบิก/โอนสินค้าที่ยังไม่ได้ Sync\nต้องการไปที่หน้าข้อมูลเบิก/โอนสินค้าหรือไม่");
 						} else {
 							Toast.makeText(applicationContext, "มีข้อมูลการสั่งซื้อสินค้า หรือยกเลิกบิลที่ยังไม่ได้อัพเดท กรุณาอัพเดทข้อมูลการสั่งซื้อสินค้า หรือบิลที่ถูกยกเลิกก่อนการ Sync ข้อมูล", Toast.LENGTH_LONG).show();
 						}

@@ -68,10 +68,10 @@ public class PromotionFreeItemProcessor {
             List<Integer> multiAmount = new ArrayList<>();
 
             for (String keyUnitName : unitSizeMap.keySet()) {
-                Integer ikjdk = Integer.parseInt(unitSizeMap.get(keyUnitName).toString());
-                int result = multittl / ikjdk;
+                Integer unitSize = Integer.parseInt(unitSizeMap.get(keyUnitName).toString());
+                int result = multittl / unitSize;
                 multiAmount.add(result);
-                multittl = multittl % ikjdk;
+                multittl = multittl % unitSize;
             }
 
             List<String> multiUnit = new ArrayList<>();
@@ -410,7 +410,7 @@ public class PromotionFreeItemProcessor {
         int promBuyAmount = Integer.parseInt(promotion.getQuantityBuy());
         int freeItemAmount = 0;
         int newFreeItemAmount = 0;
-        int gxxx = 0;
+        int subPromoFreeAmount = 0;
 
         if (orderedUnitCode.equals(promotion.getUnitCodeBuyName())) {
             if ((order_ttl / promBuyAmount) >= 1) {
@@ -420,10 +420,10 @@ public class PromotionFreeItemProcessor {
                 if (modu > 0) {
                     for (int x = 0; x < promotionFreeItemList.size(); x++) {
                         if (promotionFreeItemList.get(x).getItemCodeBuyName().equals(promotion.getItemCodeBuyName())) {
-                            gxxx = getSubPromoFreeItem(promotionFreeItemList.get(x), String.valueOf(modu), orderedUnitCode);
+                            subPromoFreeAmount = getSubPromoFreeItem(promotionFreeItemList.get(x), String.valueOf(modu), orderedUnitCode);
 
-                            if (gxxx > newFreeItemAmount) {
-                                newFreeItemAmount = gxxx;
+                            if (subPromoFreeAmount > newFreeItemAmount) {
+                                newFreeItemAmount = subPromoFreeAmount;
                             }
                         }
                     }

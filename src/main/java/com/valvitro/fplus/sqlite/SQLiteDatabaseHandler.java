@@ -14742,7 +14742,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 
     // Highest running number used so far for the given year, over collect and give records
     public String getRunningCollect(String y) {
-        String pz = "0";
+        String lastRunningNo = "0";
 
         String query = "SELECT IFNULL(( " +
                 " SELECT CAST(SUBSTR(a.Col_ID,9,3) AS INTEGER) AS col1 FROM CollectSave a WHERE SUBSTR(a.Col_ID,2,4) = ? " +
@@ -14758,7 +14758,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
         c.moveToFirst();
 
         try {
-            pz = c.getString(0);
+            lastRunningNo = c.getString(0);
         } catch (Exception e) {
         }
 
@@ -14768,7 +14768,7 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
 
         db.close();
 
-        return pz;
+        return lastRunningNo;
     }
 
     public ArrayList<String> getUnitSetForGenSmallUnit2(String itemLo) {
@@ -15018,47 +15018,47 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
                 note.setCOUNT_HEADER(cNote.getString(cNote.getColumnIndex("COUNT_HEADER")));
                 note.setSALECODE(cNote.getString(cNote.getColumnIndex("SALECODE")));
 
-                String[] GIVE_ITEMCODEID = new String[]{"GIVE_ID", "GIVE_SEQ", "GIVE_ITEMCODEID", "GIVE_QTY", "GIVE_UNITCODE", "GIVE_PRICE"};
-                String SQL = "SELECT " + GIVE_ITEMCODEID[0] + ", " + GIVE_ITEMCODEID[1] + ", " + GIVE_ITEMCODEID[2] + ", " + GIVE_ITEMCODEID[3] + ", " + GIVE_ITEMCODEID[4] + ", " + GIVE_ITEMCODEID[5] + " ";
+                String[] detailColumns = new String[]{"GIVE_ID", "GIVE_SEQ", "GIVE_ITEMCODEID", "GIVE_QTY", "GIVE_UNITCODE", "GIVE_PRICE"};
+                String SQL = "SELECT " + detailColumns[0] + ", " + detailColumns[1] + ", " + detailColumns[2] + ", " + detailColumns[3] + ", " + detailColumns[4] + ", " + detailColumns[5] + " ";
                 SQL += " FROM GiveSaveDetail ";
                 SQL += "WHERE GIVE_ID = ?";
-                List<GiveSaveDetail> lia = new ArrayList<GiveSaveDetail>();
-                Cursor curA = db.rawQuery(SQL, new String[]{GIVE_ID});
-                if (curA.moveToFirst()) {
+                List<GiveSaveDetail> details = new ArrayList<GiveSaveDetail>();
+                Cursor detailCursor = db.rawQuery(SQL, new String[]{GIVE_ID});
+                if (detailCursor.moveToFirst()) {
                     do {
                         GiveSaveDetail detail = new GiveSaveDetail();
-                        detail.setGIVE_ID(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[0])));
-                        detail.setGIVE_SEQ(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[1])));
-                        detail.setGIVE_ITEMCODEID(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[2])));
-                        detail.setGIVE_QTY(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[3])));
-                        detail.setGIVE_UNITCODE(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[4])));
-                        detail.setGIVE_PRICE(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[5])));
-                        lia.add(detail);
-                    } while (curA.moveToNext());
+                        detail.setGIVE_ID(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[0])));
+                        detail.setGIVE_SEQ(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[1])));
+                        detail.setGIVE_ITEMCODEID(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[2])));
+                        detail.setGIVE_QTY(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[3])));
+                        detail.setGIVE_UNITCODE(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[4])));
+                        detail.setGIVE_PRICE(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[5])));
+                        details.add(detail);
+                    } while (detailCursor.moveToNext());
                 }
-                curA.moveToFirst();
-                note.setGiveSaveDetail(lia);
+                detailCursor.moveToFirst();
+                note.setGiveSaveDetail(details);
 
 
-                String[] GIVE_ITEMCOD = new String[]{"GIVE_ID", "GIVE_HEAD_SEQ", "GIVE_HEAD_COL", "GIVE_HEAD_COL_DESC"};
-                String GIVE_ITEMCODE = "SELECT " + GIVE_ITEMCOD[0] + ", " + GIVE_ITEMCOD[1] + ", " + GIVE_ITEMCOD[2] + ", " + GIVE_ITEMCOD[3] + " ";
-                GIVE_ITEMCODE += " FROM GiveSaveHeader ";
-                GIVE_ITEMCODE += "WHERE GIVE_ID = ?";
-                List<GiveSaveHeader> liz = new ArrayList<GiveSaveHeader>();
+                String[] headerColumns = new String[]{"GIVE_ID", "GIVE_HEAD_SEQ", "GIVE_HEAD_COL", "GIVE_HEAD_COL_DESC"};
+                String headerQuery = "SELECT " + headerColumns[0] + ", " + headerColumns[1] + ", " + headerColumns[2] + ", " + headerColumns[3] + " ";
+                headerQuery += " FROM GiveSaveHeader ";
+                headerQuery += "WHERE GIVE_ID = ?";
+                List<GiveSaveHeader> headers = new ArrayList<GiveSaveHeader>();
 
-                Cursor ziz = db.rawQuery(GIVE_ITEMCODE, new String[]{GIVE_ID});
-                if (ziz.moveToFirst()) {
+                Cursor headerCursor = db.rawQuery(headerQuery, new String[]{GIVE_ID});
+                if (headerCursor.moveToFirst()) {
                     do {
                         GiveSaveHeader header = new GiveSaveHeader();
-                        header.setGIVE_ID(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[0])));
-                        header.setGIVE_HEAD_SEQ(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[1])));
-                        header.setGIVE_HEAD_COL(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[2])));
-                        header.setGIVE_HEAD_COL_DESC(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[3])));
-                        liz.add(header);
-                    } while (ziz.moveToNext());
+                        header.setGIVE_ID(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[0])));
+                        header.setGIVE_HEAD_SEQ(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[1])));
+                        header.setGIVE_HEAD_COL(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[2])));
+                        header.setGIVE_HEAD_COL_DESC(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[3])));
+                        headers.add(header);
+                    } while (headerCursor.moveToNext());
                 }
-                ziz.moveToFirst();
-                note.setGiveSaveHeader(liz);
+                headerCursor.moveToFirst();
+                note.setGiveSaveHeader(headers);
                 listX.add(note);
             } while (cNote.moveToNext());
         }
@@ -15094,46 +15094,46 @@ public List<String> getBrandNameListByProductCatalogName(String saleCode, String
                 note.setGIVE_AREA(cNote.getString(cNote.getColumnIndex("GIVE_AREA")));
                 note.setGIVE_SYNC(cNote.getString(cNote.getColumnIndex("GIVE_SYNC")));
 
-                //a.GIVE_ID, a.GIVE_SEQ, a.GIVE_ITEMCODEID, a.GIVE_QTY, a.GIVE_UNITCODE, a.GIVE_PRICE
-                String[] GIVE_ITEMCODEID = new String[]{"GIVE_ID", "GIVE_SEQ", "GIVE_ITEMCODEID", "GIVE_QTY", "GIVE_UNITCODE", "GIVE_PRICE"};
-                String SQL = "SELECT " + GIVE_ITEMCODEID[0] + ", " + GIVE_ITEMCODEID[1] + ", " + GIVE_ITEMCODEID[2] + ", " + GIVE_ITEMCODEID[3] + ", " + GIVE_ITEMCODEID[4] + ", " + GIVE_ITEMCODEID[5] + " ";
+                //a.GIVE_ID, a.GIVE_SEQ, a.detailColumns, a.GIVE_QTY, a.GIVE_UNITCODE, a.GIVE_PRICE
+                String[] detailColumns = new String[]{"GIVE_ID", "GIVE_SEQ", "GIVE_ITEMCODEID", "GIVE_QTY", "GIVE_UNITCODE", "GIVE_PRICE"};
+                String SQL = "SELECT " + detailColumns[0] + ", " + detailColumns[1] + ", " + detailColumns[2] + ", " + detailColumns[3] + ", " + detailColumns[4] + ", " + detailColumns[5] + " ";
                 SQL += " FROM GiveSaveDetail ";
                 SQL += "WHERE GIVE_ID = ?";
-                List<GiveSaveDetail> lia = new ArrayList<GiveSaveDetail>();
-                Cursor curA = db.rawQuery(SQL, new String[]{give_id});
-                if (curA.moveToFirst()) {
+                List<GiveSaveDetail> details = new ArrayList<GiveSaveDetail>();
+                Cursor detailCursor = db.rawQuery(SQL, new String[]{give_id});
+                if (detailCursor.moveToFirst()) {
                     do {
                         GiveSaveDetail detail = new GiveSaveDetail();
-                        detail.setGIVE_ID(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[0])));
-                        detail.setGIVE_SEQ(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[1])));
-                        detail.setGIVE_ITEMCODEID(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[2])));
-                        detail.setGIVE_QTY(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[3])));
-                        detail.setGIVE_UNITCODE(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[4])));
-                        detail.setGIVE_PRICE(curA.getString(curA.getColumnIndex(GIVE_ITEMCODEID[5])));
-                        lia.add(detail);
-                    } while (curA.moveToNext());
+                        detail.setGIVE_ID(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[0])));
+                        detail.setGIVE_SEQ(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[1])));
+                        detail.setGIVE_ITEMCODEID(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[2])));
+                        detail.setGIVE_QTY(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[3])));
+                        detail.setGIVE_UNITCODE(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[4])));
+                        detail.setGIVE_PRICE(detailCursor.getString(detailCursor.getColumnIndex(detailColumns[5])));
+                        details.add(detail);
+                    } while (detailCursor.moveToNext());
                 }
-                curA.moveToFirst();
-                note.setGiveSaveDetail(lia);
+                detailCursor.moveToFirst();
+                note.setGiveSaveDetail(details);
                 //a.GIVE_ID, a.GIVE_HEAD_SEQ, a.GIVE_HEAD_COL, a.GIVE_HEAD_COL_DESC
-                String[] GIVE_ITEMCOD = new String[]{"GIVE_ID", "GIVE_HEAD_SEQ", "GIVE_HEAD_COL", "GIVE_HEAD_COL_DESC"};
-                String GIVE_ITEMCODE = "SELECT " + GIVE_ITEMCOD[0] + ", " + GIVE_ITEMCOD[1] + ", " + GIVE_ITEMCOD[2] + ", " + GIVE_ITEMCOD[3] + " ";
-                GIVE_ITEMCODE += " FROM GiveSaveHeader ";
-                GIVE_ITEMCODE += "WHERE GIVE_ID = ?";
-                List<GiveSaveHeader> liz = new ArrayList<GiveSaveHeader>();
-                Cursor ziz = db.rawQuery(GIVE_ITEMCODE, new String[]{give_id});
-                if (ziz.moveToFirst()) {
+                String[] headerColumns = new String[]{"GIVE_ID", "GIVE_HEAD_SEQ", "GIVE_HEAD_COL", "GIVE_HEAD_COL_DESC"};
+                String headerQuery = "SELECT " + headerColumns[0] + ", " + headerColumns[1] + ", " + headerColumns[2] + ", " + headerColumns[3] + " ";
+                headerQuery += " FROM GiveSaveHeader ";
+                headerQuery += "WHERE GIVE_ID = ?";
+                List<GiveSaveHeader> headers = new ArrayList<GiveSaveHeader>();
+                Cursor headerCursor = db.rawQuery(headerQuery, new String[]{give_id});
+                if (headerCursor.moveToFirst()) {
                     do {
                         GiveSaveHeader header = new GiveSaveHeader();
-                        header.setGIVE_ID(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[0])));
-                        header.setGIVE_HEAD_SEQ(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[1])));
-                        header.setGIVE_HEAD_COL(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[2])));
-                        header.setGIVE_HEAD_COL_DESC(ziz.getString(ziz.getColumnIndex(GIVE_ITEMCOD[3])));
-                        liz.add(header);
-                    } while (ziz.moveToNext());
+                        header.setGIVE_ID(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[0])));
+                        header.setGIVE_HEAD_SEQ(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[1])));
+                        header.setGIVE_HEAD_COL(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[2])));
+                        header.setGIVE_HEAD_COL_DESC(headerCursor.getString(headerCursor.getColumnIndex(headerColumns[3])));
+                        headers.add(header);
+                    } while (headerCursor.moveToNext());
                 }
-                ziz.moveToFirst();
-                note.setGiveSaveHeader(liz);
+                headerCursor.moveToFirst();
+                note.setGiveSaveHeader(headers);
                 listX.add(note);
             } while (cNote.moveToNext());
         }

@@ -62,18 +62,18 @@ public class CutProductUnit {
 				ArrayList<String> getuset = new ArrayList<String>();
 				getuset.addAll(sqlite.getUnitSetForGenSmallUnit2(GiveSaveDetail.get(i).getGIVE_ITEMCODEID()));
 				
-				GiveSaveDetail Eprice=new GiveSaveDetail();
+				GiveSaveDetail cutDetail=new GiveSaveDetail();
 												
-				Eprice.setGIVE_ID(GiveSaveDetail.get(i).getGIVE_ID());
-				Eprice.setGIVE_SEQ(String.valueOf(seq));
-				Eprice.setGIVE_ITEMCODEID(GiveSaveDetail.get(i).getGIVE_ITEMCODEID());
-				Eprice.setGIVE_QTY(gdu_rev.getSmallQty(cutqtyn[0],
+				cutDetail.setGIVE_ID(GiveSaveDetail.get(i).getGIVE_ID());
+				cutDetail.setGIVE_SEQ(String.valueOf(seq));
+				cutDetail.setGIVE_ITEMCODEID(GiveSaveDetail.get(i).getGIVE_ITEMCODEID());
+				cutDetail.setGIVE_QTY(gdu_rev.getSmallQty(cutqtyn[0],
 							unit_cutback, getuset.get(0), getuset.get(1)));				
-				Eprice.setGIVE_UNITCODE(unit_cutback);				
-				Eprice.setGIVE_PRICE(GetPriceByRQty(GiveSaveDetail.get(i).getGIVE_ITEMCODEID(),cutqtyn[0] , unit_cutback, false));
+				cutDetail.setGIVE_UNITCODE(unit_cutback);				
+				cutDetail.setGIVE_PRICE(GetPriceByRQty(GiveSaveDetail.get(i).getGIVE_ITEMCODEID(),cutqtyn[0] , unit_cutback, false));
 				
 
-				givesave.add(Eprice);				
+				givesave.add(cutDetail);				
 				seq++;
 			} 
 		} 
