@@ -516,7 +516,7 @@ public class SyncFragment2 extends Fragment{
 		}
 
 	}
-	public void SyncUpdateStock(Activity activity, String saleCode, String area, String type) {
+	public void SyncUpdateStock(Activity activity, String docNo, String saleCode, String type) {
 		Context applicationContext = activity.getApplicationContext();
 		Boolean isInternetPresent = false;
 
@@ -536,9 +536,9 @@ public class SyncFragment2 extends Fragment{
 				dialog.show();
 
 			if(type.equalsIgnoreCase("WD"))
-				new VAN_getUpdateWDStock(activity).sentUpdate(area, saleCode, TEST, dialog);
+				new VAN_getUpdateWDStock(activity).sentUpdate(saleCode, docNo, TEST, dialog);
 			else if(type.equalsIgnoreCase("TF"))
-				new VAN_getUpdateTFStock(activity).sentUpdate(area, saleCode, TEST, dialog);
+				new VAN_getUpdateTFStock(activity).sentUpdate(saleCode, docNo, TEST, dialog);
 			else
 				dialog.finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
 
@@ -548,7 +548,7 @@ public class SyncFragment2 extends Fragment{
 		}
 
 	}
-	public void WithdrawsSyncOut(Activity activity, String saleCode, String zone, String area) {
+	public void WithdrawsSyncOut(Activity activity, String wdNo, String wdStatus, String saleCode) {
 
 		Context applicationContext = activity.getApplicationContext();
 		Boolean isInternetPresent = false;
@@ -566,7 +566,7 @@ public class SyncFragment2 extends Fragment{
 
 				ProgressDialogController dialog = new ProgressDialogController(activity, "กรุณารอสักครู่...", "กำลังอัพเดทรายการเบิก/โอนสินค้า...", 1);
 				dialog.show();
-				new VAN_getWithdraws(activity).getOrder(saleCode, zone, TEST, dialog);
+				new VAN_getWithdraws(activity).getOrder(wdNo, wdStatus, TEST, dialog);
 
 
 		} else {

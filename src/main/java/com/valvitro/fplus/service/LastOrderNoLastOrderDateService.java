@@ -18,11 +18,11 @@ public class LastOrderNoLastOrderDateService {
         this.activity = activity;
     }
 
-    public void sendUpdateLastOrderNoLastOrderDate(String LastOrderDate, final ProgressDialogController progressDialogController) {
+    public void sendUpdateLastOrderNoLastOrderDate(String saleCode, final ProgressDialogController progressDialogController) {
         SessionManager session = SessionManager.getInstance(this.activity.getApplicationContext());
         String LastORderNo2 = session.getLastOrDerNo();
 
-        LastOrderNoLastOrderDate lastOrderNoLastOrderDate = new LastOrderNoLastOrderDate(LastOrderDate, LastORderNo2, "-");
+        LastOrderNoLastOrderDate lastOrderNoLastOrderDate = new LastOrderNoLastOrderDate(saleCode, LastORderNo2, "-");
         List<LastOrderNoLastOrderDate> list = new ArrayList();
         list.add(lastOrderNoLastOrderDate);
 

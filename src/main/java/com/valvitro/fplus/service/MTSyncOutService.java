@@ -35,7 +35,7 @@ public class MTSyncOutService {
 		sqlite = SQLiteDatabaseHandler.getInstance(activity);
 		}
 
-	public void getOrder(String test,final String salecode , String zone ,final ProgressDialogController controller) {
+	public void getOrder(String test,final String mtDate , String area ,final ProgressDialogController controller) {
 		
 		
 		db = activity.openOrCreateDatabase("FPlusDatabase",
@@ -43,9 +43,9 @@ public class MTSyncOutService {
 		db.setVersion(1);
 		db.setLocale(Locale.getDefault());
 		
-		sqlite.addMoneyTransfer(salecode);
+		sqlite.addMoneyTransfer(mtDate);
 		
-		transferList = sqlite.getMoneyTransferSyncOut(salecode, zone);
+		transferList = sqlite.getMoneyTransferSyncOut(mtDate, area);
 
 		if(!transferList.isEmpty()){
 

@@ -29,10 +29,10 @@ public class VAN_getExOrder {
 		sqlite = SQLiteDatabaseHandler.getInstance(activity);
 	}
 
-	public void getOrder(final ProgressDialogController pd, final String area, final String saleID,
-			final String status) {
+	public void getOrder(final ProgressDialogController pd, final String area, final String exOrderNo,
+			final String test) {
 
-		List<ExOrderSync> colSave = sqlite.getExOrderSync(saleID);
+		List<ExOrderSync> colSave = sqlite.getExOrderSync(exOrderNo);
 
 		if (colSave.isEmpty() == false) {
 
@@ -43,7 +43,7 @@ public class VAN_getExOrder {
 			RequestParams params = new RequestParams();
 			params.put("orderData", json);
 			params.put("AREA", area);
-			params.put("TEST", status);
+			params.put("TEST", test);
 			Log.e("echo", "ExOrder\n" + json);
 
 			ToHomeRestClient.post("VAN_getExOrder3.aspx", params, new CustomJsonHttpResponseHandler(pd) {

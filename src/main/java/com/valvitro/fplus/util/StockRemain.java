@@ -26,32 +26,32 @@ public class StockRemain {
     }
 
     // เช็คว่ามีสินค้านั้นๆ ใน stock หรือไม่
-    public boolean CheckItemInStock(String section) {
-        return CheckItem(section) > 0;
+    public boolean CheckItemInStock(String itemCodeID) {
+        return CheckItem(itemCodeID) > 0;
     }
 
     // เช็คว่าสินค้านั้นๆ มี remain ใน stock หรือไม่
-    public boolean CheckItemRemainInStock(String section, String saleAmount) {
-        return CheckItem(section) > 0 && CheckRemain(section) >= Integer.parseInt(saleAmount);
+    public boolean CheckItemRemainInStock(String itemCodeID, String saleAmount) {
+        return CheckItem(itemCodeID) > 0 && CheckRemain(itemCodeID) >= Integer.parseInt(saleAmount);
     }
 
     // ตัด StockRemain > 0
-    public boolean CutStock(String section, String debalam) {
+    public boolean CutStock(String itemCodeID, String amount) {
         boolean result;
         result = false;
-        boolean a = CheckItem(section) > 0;
-        boolean b = a && CheckRemain(section) >= Integer.parseInt(debalam);
+        boolean a = CheckItem(itemCodeID) > 0;
+        boolean b = a && CheckRemain(itemCodeID) >= Integer.parseInt(amount);
         if (a) {
             if (b) {
                 applicationContext = _context.getApplicationContext();
                 db = applicationContext.openOrCreateDatabase("FPlusDatabase", 0x10000000, null);
                 db.setVersion(1);
                 db.setLocale(Locale.getDefault());
-                // debalam has already been checked by Integer.parseInt
+                // amount has already been checked by Integer.parseInt
                 String UPDATE_STOCK = (new StringBuilder("UPDATE Stocks SET StockRemain = StockRemain - "))
-                        .append(debalam).append(" WHERE ItemCodeID = ?").toString();
+                        .append(amount).append(" WHERE ItemCodeID = ?").toString();
                 SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(UPDATE_STOCK,
-                        new String[]{String.valueOf(section)});
+                        new String[]{String.valueOf(itemCodeID)});
                 cursorStockItem.moveToFirst();
                 cursorStockItem.close();
                 db.close();
@@ -69,20 +69,20 @@ public class StockRemain {
     }
 
     // เพิ่ม StockRemain > 0
-    public boolean PlusStock(String ItemCode, String debalam, String saleCode) {
+    public boolean PlusStock(String ItemCode, String amount, String saleCode) {
         boolean result;
         result = false;
         boolean a = CheckItem(ItemCode) > 0;
-        Integer.parseInt(debalam);
+        Integer.parseInt(amount);
         result = true;
         if (a) {
             applicationContext = _context.getApplicationContext();
             db = applicationContext.openOrCreateDatabase("FPlusDatabase", 0x10000000, null);
             db.setVersion(1);
             db.setLocale(Locale.getDefault());
-            // debalam has already been checked by Integer.parseInt
+            // amount has already been checked by Integer.parseInt
             String UPDATE_STOCK = (new StringBuilder("UPDATE Stocks SET StockRemain = StockRemain + "))
-                    .append(debalam).append(" WHERE ItemCodeID = ?").toString();
+                    .append(amount).append(" WHERE ItemCodeID = ?").toString();
             SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(UPDATE_STOCK,
                     new String[]{String.valueOf(ItemCode)});
             cursorStockItem.moveToFirst();
@@ -97,7 +97,7 @@ public class StockRemain {
                     "INSERT INTO Stocks (ItemCodeID, SaleCode, ProductCatalog, ProductName, StockRemain, StockTotal)"))
                     .append(" VALUES (?, ?, (SELECT CatalogID FROM Products WHERE ItemCodeID = ?),")
                     .append(" (SELECT ProductName FROM Products WHERE ItemCodeID = ?), '")
-                    .append(debalam).append("', '0')").toString();
+                    .append(amount).append("', '0')").toString();
             SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(INSERT_STOCK,
                     new String[]{String.valueOf(ItemCode), String.valueOf(saleCode),
                             String.valueOf(ItemCode), String.valueOf(ItemCode)});
@@ -111,7 +111,7 @@ public class StockRemain {
     }
 
     // นับจำนวน ว่ามีสินค้าใน stock รึป่าว > 0 มี, 0 ไม่มี
-    private int CheckItem(String section) {
+    private int CheckItem(String itemCodeID) {
         String COUNT_STOCK = "";
         applicationContext = _context.getApplicationContext();
         db = applicationContext.openOrCreateDatabase("FPlusDatabase", 0x10000000, null);
@@ -120,7 +120,7 @@ public class StockRemain {
         COUNT_STOCK = "SELECT COUNT(*) FROM Stocks WHERE ItemCodeID = ?";
 
         SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(COUNT_STOCK,
-                new String[]{String.valueOf(section)});
+                new String[]{String.valueOf(itemCodeID)});
         cursorStockItem.moveToFirst();
 
         int count = cursorStockItem.getInt(0);
@@ -129,7 +129,7 @@ public class StockRemain {
         return count;
     }
 
-    private int CheckRemain(String section) {
+    private int CheckRemain(String itemCodeID) {
         String SELECT_STOCK = "";
         applicationContext = _context.getApplicationContext();
         db = applicationContext.openOrCreateDatabase("FPlusDatabase", 0x10000000, null);
@@ -137,7 +137,7 @@ public class StockRemain {
         db.setLocale(Locale.getDefault());
         SELECT_STOCK = "SELECT StockRemain FROM Stocks WHERE ItemCodeID = ?";
         SQLiteCursor cursorStockItem = (SQLiteCursor) db.rawQuery(SELECT_STOCK,
-                new String[]{String.valueOf(section)});
+                new String[]{String.valueOf(itemCodeID)});
         try {
             cursorStockItem.moveToFirst();
 
