@@ -139,7 +139,7 @@ public class WD_Main extends Fragment implements View.OnClickListener {
 
     private String des_id;
     private String des_name;
-    private String saveTFDate;
+    private String saveWDDate;
     private String sqliteDate;
     private String wd_date;
     private String wd_no;
@@ -261,7 +261,7 @@ public class WD_Main extends Fragment implements View.OnClickListener {
                                     && Integer.parseInt(date_curr[0]) > Integer.parseInt(date_get[0])){
                                 Toast.makeText(getActivity(), "ไม่ควรเลือกวันที่น้อยกว่าปัจจุบัน", Toast.LENGTH_SHORT).show();
                             } else {
-                                getTFValues();
+                                getWDValues();
 
                                 WD_Detail fragmentSaleOrder_Detail = new WD_Detail();
 
@@ -348,7 +348,7 @@ public class WD_Main extends Fragment implements View.OnClickListener {
 
     }
 
-    private void  getTFValues() {
+    private void  getWDValues() {
         String pattern = "M/d/yyyy HH:mm:ss a";
         String gen_sqlitedate = "yyyy-MM-dd HH:mm:ss";
         String gen_no = "yyyy";
@@ -390,10 +390,10 @@ public class WD_Main extends Fragment implements View.OnClickListener {
         cu.moveToFirst();
 
 
-        saveTFDate = df.format(c.getTime());
+        saveWDDate = df.format(c.getTime());
         sqliteDate = df_sqlite.format(c.getTime());
 
-        wd_date = saveTFDate;
+        wd_date = saveWDDate;
 
         wd_no = ("W" + yymmdd + whID + String.format("%02d", (Integer.parseInt(cu.getString(0))) + 1));
         Log.e("echo", "New gen :" + wd_no+"/"+(Integer.parseInt(cu.getString(0))));
