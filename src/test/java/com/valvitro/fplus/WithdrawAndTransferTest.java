@@ -119,6 +119,13 @@ public class WithdrawAndTransferTest {
         assertTrue(printed, printed.contains("ใบรับสินค้าเบิก") && printed.contains("W680110102"));
         assertTrue(printed, printed.contains("ผงปรุงรสฟ้าใส 75 กรัม") && printed.contains("50 ชิ้น"));
         assertEquals("WD_Search", screenName());
+
+        // the salesman leaves the list before its reload after the update
+        StandIn.screen(menu).getView().findViewById(R.id.btn_sync).performClick();
+        StandIn.waitFor(StandIn::alertShown);
+        Fragment hub = StandIn.open(menu, "เบิก / โอนสินค้า");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(StandIn.screen(menu) == hub);
     }
 
     @Test
@@ -224,6 +231,12 @@ public class WithdrawAndTransferTest {
         assertTrue(printed, printed.contains("ใบรับโอนสินค้า") && printed.contains("T680110102"));
         assertTrue(printed, printed.contains("น้ำดื่มฟ้าใส 600 มล.") && printed.contains("1 ลัง"));
         assertEquals("TF_Search", screenName());
+
+        StandIn.screen(menu).getView().findViewById(R.id.btn_sync).performClick();
+        StandIn.waitFor(StandIn::alertShown);
+        Fragment hub = StandIn.open(menu, "เบิก / โอนสินค้า");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(StandIn.screen(menu) == hub);
     }
 
     @Test

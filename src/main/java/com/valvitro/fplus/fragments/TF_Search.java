@@ -298,7 +298,7 @@ public class TF_Search extends Fragment implements View.OnClickListener{
 		            }while(cursor.moveToNext());
 	            }
 	           
-	            TF_SearchAdapter adapter = new TF_SearchAdapter(getActivity().getApplicationContext(),
+	            TF_SearchAdapter adapter = new TF_SearchAdapter(applicationContext,
 	            		R.layout.tf_search_row, TFList);
 
 	            ListView list = (ListView) rootView.findViewById(R.id.listSale);

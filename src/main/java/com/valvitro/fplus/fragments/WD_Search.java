@@ -223,7 +223,7 @@ public class WD_Search extends Fragment implements View.OnClickListener {
 			} while (cursor.moveToNext());
 		}
 
-		WD_SearchAdapter transferAdapter = new WD_SearchAdapter(getActivity().getApplicationContext(), R.layout.tf_search_row, WDList) ;
+		WD_SearchAdapter transferAdapter = new WD_SearchAdapter(applicationContext, R.layout.tf_search_row, WDList) ;
 		ListView listCheck = (ListView)rootView.findViewById(R.id.listSale) ;
 		listCheck.setAdapter(transferAdapter);
 
