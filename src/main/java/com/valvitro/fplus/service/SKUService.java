@@ -38,8 +38,6 @@ public class SKUService {
 		db.setLocale(Locale.getDefault());
 		
 		RequestParams params = new RequestParams();
-
-		((SQLiteCursor) db.rawQuery("DELETE FROM " + "SKU", null)).moveToFirst();
 		
 		ToHomeRestClient.post("sendSKU.aspx", params,
 				new CustomJsonHttpResponseHandler(progressDialog) {
@@ -57,6 +55,7 @@ public class SKUService {
 							dataList.addAll(data);
 						}									
 						
+						((SQLiteCursor) db.rawQuery("DELETE FROM " + "SKU", null)).moveToFirst();
 						sqlite.addSKUToSQLite(dataList);
 						
 						Log.e("sync", "SKUService");
