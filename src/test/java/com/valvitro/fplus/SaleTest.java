@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -299,7 +300,10 @@ public class SaleTest {
         BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close();
         printers = reprint(latestOrderInHistory());
+        ShadowToast.reset();
         ((ListView) printers.getView().findViewById(R.id.paired_devices)).performItemClick(null, 0, 0);
+        assertEquals(0, ShadowToast.shownToastCount()); // the tap returns at once: connecting is off the UI thread
+        StandIn.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("ไม่สามารถเชื่อมต่อเครื่องพิมพ์ได้", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.screen(menu) == printers);
     }
@@ -339,6 +343,7 @@ public class SaleTest {
         String bill = "";
         for (int i = 0; i < 100 && !bill.contains("ขอบคุณที่ใช้บริการ"); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
             synchronized (printed) {
                 bill = printed.toString("TIS-620");
             }

@@ -119,19 +119,35 @@ public class ChoosingPrinterDeviceFragment extends Fragment {
 		}
 	}
 
-	private void ConnectPrinter(BluetoothDevice device) {
-		try {
-			bluetoothSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-			bluetoothSocket.connect();
-			outputStream = bluetoothSocket.getOutputStream();
-		} catch (IOException e) {
-			CloseConnection();
-			Toast.makeText(activity, "ไม่สามารถเชื่อมต่อเครื่องพิมพ์ได้", Toast.LENGTH_SHORT).show();
-			return;
-		}
+	//connect() blocks until the printer answers: it runs off the UI thread
+	private void ConnectPrinter(final BluetoothDevice device) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					bluetoothSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+					bluetoothSocket.connect();
+					outputStream = bluetoothSocket.getOutputStream();
+				} catch (IOException e) {
+					CloseConnection();
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity, "ไม่สามารถเชื่อมต่อเครื่องพิมพ์ได้", Toast.LENGTH_SHORT).show();
+						}
+					});
+					return;
+				}
 
-		Print(copyType[0]);
-		ShowPrintingDialog();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Print(copyType[0]);
+						ShowPrintingDialog();
+					}
+				});
+			}
+		}).start();
 	}
 
 	private void ShowPrintingDialog() {
