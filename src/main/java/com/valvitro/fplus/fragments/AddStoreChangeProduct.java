@@ -677,7 +677,7 @@ public class AddStoreChangeProduct extends Fragment {
                     SPerL = 1;
                     PriceS = 0;
                     PriceM = 0;
-                    PriceL = 0;
+                    PriceL = Double.parseDouble(sPrice[0]);
                 }
 
                 unitNameList = product.getProductUnitName().split("/");
