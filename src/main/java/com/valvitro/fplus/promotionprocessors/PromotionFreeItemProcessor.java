@@ -83,7 +83,7 @@ public class PromotionFreeItemProcessor {
                 if (multiAmount.get(i) > 0) {
                     int newFreeItemAmount = getFreeItemAmount(tempPromotion, String.valueOf(multiAmount.get(i)), multiUnit.get(i));
                     if (newFreeItemAmount > 0) {
-                        int freeItemUnitAmnt = unitSizeMap.get(tempPromotion.getUnitCodeFreeName());
+                        int freeItemUnitAmnt = sqLiteDatabaseHandler.getUnitSizeMapFromByCodeID(tempPromotion.getItemCodeFree()).get(tempPromotion.getUnitCodeFreeName());
                         prslist.add(new PromotionCandidate(tempPromotion, String.valueOf(newFreeItemAmount), tempPromotion.getUnitCodeFreeName(), String.valueOf(getTotalOrderAmountAsSmallestUnit(newFreeItemAmount, freeItemUnitAmnt))));
                     }
                 }
