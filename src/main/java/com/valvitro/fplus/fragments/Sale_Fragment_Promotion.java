@@ -451,7 +451,7 @@ public class Sale_Fragment_Promotion extends Fragment {
 
                         getFreeItemQTY(spin_changeQty,
                                 position,
-                                ProductForChangeList.get(spin_changeItem.getSelectedItemPosition()).getItemCodeID());
+                                getChangeItemCode(ProductForChangeList, spin_changeItem.getSelectedItem()));
 
                         spin_changeItem.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -491,7 +491,7 @@ public class Sale_Fragment_Promotion extends Fragment {
 
                 getFreeItemQTY(spin_changeQty,
                         position,
-                        ProductForChangeList.get(spin_changeItem.getSelectedItemPosition()).getItemCodeID());
+                        getChangeItemCode(ProductForChangeList, spin_changeItem.getSelectedItem()));
 
                 spin_changeItem.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -554,7 +554,7 @@ public class Sale_Fragment_Promotion extends Fragment {
 
                 getFreeItemQTY(spin_changeQty,
                         position,
-                        ProductForChangeList.get(spin_changeItem.getSelectedItemPosition()).getItemCodeID());
+                        getChangeItemCode(ProductForChangeList, spin_changeItem.getSelectedItem()));
 
                 spin_changeItem.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -677,6 +677,18 @@ public class Sale_Fragment_Promotion extends Fragment {
 
         spinnerQtyAdapter = new ArrayAdapter<>(applicationContext, R.layout.spinner_item, QTYList);
         spin_changeQty.setAdapter(spinnerQtyAdapter);
+    }
+
+    // spin_changeItem lists the names of one group and weight, sorted: find the item by its name
+    private String getChangeItemCode(ArrayList<Product> list, Object itemName) {
+        String itemCode = "";
+        for (int i = 0; i <= list.size() - 1; i++) {
+            if (list.get(i).getProductName().equalsIgnoreCase(String.valueOf(itemName))) {
+                itemCode = list.get(i).getItemCodeID();
+                break;
+            }
+        }
+        return itemCode;
     }
 
     private ArrayList<String> getChangeItemBySpin(ArrayList<Product> list,
