@@ -48,6 +48,7 @@ public class LoginTest {
         assertEquals("S001", session.getSaleCode());
         assertEquals("BKK", session.getAreaCode());
         assertEquals("สมชาย ขายดี", session.getUserFullName());
+        assertTrue(!main.getSharedPreferences("FPlusPref", 0).getAll().containsValue("1234"));
 
         Activity menu = Robolectric.buildActivity(FragmentController.class, next).setup().get();
         ListView list = (ListView) menu.findViewById(R.id.list_slidermenu);

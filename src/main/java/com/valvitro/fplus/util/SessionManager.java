@@ -9,6 +9,9 @@ import android.widget.Toast;
 import com.valvitro.fplus.FragmentController;
 import com.valvitro.fplus.MainActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
 public class SessionManager {
@@ -78,7 +81,7 @@ public class SessionManager {
 		// Storing user details
 		editor.putString(KEY_SALECODE, saleCode);
 		editor.putString(KEY_USERNAME, username);
-		editor.putString(KEY_PASSWORD, password);
+		editor.putString(KEY_PASSWORD, hashPassword(username, password));
 		editor.putString(KEY_USERFULLNAME, userFullName);
 		editor.putString(KEY_ADMIN_VID, adminVID);
 		editor.putString(KEY_AREA_CODE, areaCode);
@@ -91,6 +94,22 @@ public class SessionManager {
 
 		// commit changes
 		editor.commit();
+	}
+
+	/**
+	 * รหัสผ่านเก็บเป็นค่า SHA-256 (ผูกกับชื่อผู้ใช้) ไม่เก็บตัวรหัสผ่านจริง
+	 * */
+	private static String hashPassword(String username, String password) {
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest((username + ":" + password).getBytes(StandardCharsets.UTF_8));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (NoSuchAlgorithmException e) {
+			return null;
+		}
 	}
 
 	/**
