@@ -69,6 +69,7 @@ public class RouteModeTest {
         Fragment detail = checkIn(stores, 0, DialogInterface.BUTTON_POSITIVE);
         assertTrue(detail instanceof RouteModeStoreDetail);
         assertEquals(" : CS0001", ((TextView) detail.getView().findViewById(R.id.txt_storeID)).getText().toString());
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty()); // the check-in's reading lets go of the GPS
 
         detail.getView().findViewById(R.id.btn_notSaleCause).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -54,6 +54,8 @@ public class GPSTracker implements LocationListener {
             if (location != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
+                // ได้พิกัดแล้ว เลิกรับการอัพเดท
+                locationManager.removeUpdates(this);
             }
         }
     }
@@ -106,6 +108,7 @@ public class GPSTracker implements LocationListener {
     public void onLocationChanged(Location location) {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
+        locationManager.removeUpdates(this);
     }
 
     @Override
