@@ -184,6 +184,19 @@ public class VisitTest {
     }
 
     @Test
+    public void packsMakingUpACartonEarnTheCartonsFreeItem() throws Exception {
+        // the cash store's past order, reordered: 4 แพ็ค of water, a ลัง's worth (P001: 1 ลัง, 1 ชิ้น ผงปรุงรส free)
+        stub.table("Stores").stream().filter(r -> "CS0001".equals(r.get("StoreID"))).forEach(r -> r.put("StoreAbout", "0"));
+        stub.table("OrderDetail").stream().filter(r -> "6801131010001".equals(r.get("OrderID")) && "IT001".equals(r.get("ItemCodeID")))
+                .forEach(r -> r.putAll(Map.of("OrderItemQuantity", "4", "OrderItemSellPrice", "30", "UnitCode", "PAK")));
+        StandIn.sync(menu);
+        sale(0).getView().findViewById(R.id.button_po_history).performClick();
+        StandIn.screen(menu).getView().findViewById(R.id.button_update_orders_to_shop_detail).performClick();
+        StandIn.screen(menu).getView().findViewById(R.id.btn_next_step_process).performClick();
+        assertEquals("ผงปรุงรสฟ้าใส 75 กรัม 1 ชิ้น", rows(StandIn.screen(menu), R.id.linear_promotion_detail_free_item));
+    }
+
+    @Test
     public void shopDetailSaleChecks() throws Exception {
         StandIn.sync(menu);
         Fragment shop = sale(1);

@@ -212,7 +212,7 @@ public class PromotionFreeItemProcessor {
             List<PromotionCandidate> prslist = getFreeItem(entry.getValue(), unitSizeMap);
 
             if (prslist.size() != 0) {
-                prslist = preparePromotionListForAddingInPromotionListLinear(prslist, unitSizeMap);
+                prslist = preparePromotionListForAddingInPromotionListLinear(prslist, sqLiteDatabaseHandler.getUnitSizeMapFromByCodeID(prslist.get(0).getPromotion().getItemCodeFree()));
             }
 
             for (PromotionCandidate prs : prslist) {
