@@ -55,6 +55,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.List;
 import java.util.Map;
@@ -231,6 +232,30 @@ public class SaleTest {
         String orderId = only("SELECT orderID FROM AllTransactions WHERE TransactionStatus = 'New'");
         assertEquals("0", only("SELECT COUNT(*) FROM OrderPromotion WHERE ORDER_ID = '" + orderId + "'"));
         assertEquals("0 1620.00", only("SELECT s.StockRemain || ' ' || a.OrderAmount FROM Stocks s, AllTransactions a WHERE s.ItemCodeID = 'IT003' AND a.orderID = '" + orderId + "'"));
+    }
+
+    @Test
+    public void freeItemChangedToAnItemWithNoneLeftStaysAsItWas() throws Exception {
+        // P001's free item may also be taken as น้ำดื่ม or ซีอิ๊ว (rules whose bought item is not on this bill)
+        for (String free : List.of("IT001", "IT002")) {
+            Map<String, Object> rule = new HashMap<>(stub.table("Promotions").get(0));
+            rule.put("ITEMCODE_BUY", "IT004");
+            rule.put("ITEMCODE_FREE", free);
+            stub.table("Promotions").add(rule);
+        }
+        StandIn.sync(menu);
+        Fragment sale = creditStore("CR0001");
+        pick(sale, "IT001", R.id.btnSizeL, "4"); // all the van's น้ำดื่ม, for 4 free ผงปรุงรส
+        ViewGroup freeItems = next(sale).getView().findViewById(R.id.linear_free_item_coupon);
+        freeItems.getChildAt(0).performClick();
+        StandIn.waitFor(() -> true);
+        Dialog change = ShadowDialog.getLatestDialog();
+        assertEquals("น้ำดื่มฟ้าใส 600 มล.", ((Spinner) change.findViewById(R.id.spin_changeItem)).getSelectedItem());
+        assertEquals("0", ((Spinner) change.findViewById(R.id.spin_changeQty)).getSelectedItem());
+        change.findViewById(R.id.btn_changeSubmit).performClick();
+        StandIn.waitFor(() -> true);
+        assertEquals(1, freeItems.getChildCount());
+        assertTrue(texts(freeItems).containsAll(List.of("P001\nIT003", "4\nชิ้น")));
     }
 
     @Test

@@ -598,6 +598,12 @@ public class Sale_Fragment_Promotion extends Fragment {
         btn_changeSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // "0": the chosen item has none left to give, so nothing changes
+                if (spin_changeQty.getSelectedItem().toString().equals("0")) {
+                    customDialog.dismiss();
+                    return;
+                }
+
                 ArrayList<Product> changList = new ArrayList<>();
                 changList.clear();
 
