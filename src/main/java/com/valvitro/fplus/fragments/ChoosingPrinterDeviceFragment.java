@@ -111,6 +111,7 @@ public class ChoosingPrinterDeviceFragment extends Fragment {
 			paired_devices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					paired_devices.setEnabled(false);
 					ConnectPrinter(pairedDeviceList.get(position));
 				}
 			});
@@ -119,7 +120,7 @@ public class ChoosingPrinterDeviceFragment extends Fragment {
 		}
 	}
 
-	//connect() blocks until the printer answers: it runs off the UI thread
+	//connect() blocks until the printer answers: it runs off the UI thread, the list taking no tap meanwhile
 	private void ConnectPrinter(final BluetoothDevice device) {
 		new Thread(new Runnable() {
 			@Override
@@ -133,6 +134,7 @@ public class ChoosingPrinterDeviceFragment extends Fragment {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							paired_devices.setEnabled(true);
 							Toast.makeText(activity, "ไม่สามารถเชื่อมต่อเครื่องพิมพ์ได้", Toast.LENGTH_SHORT).show();
 						}
 					});
@@ -142,6 +144,11 @@ public class ChoosingPrinterDeviceFragment extends Fragment {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						//the screen was left while connecting
+						if (!isAdded()) {
+							CloseConnection();
+							return;
+						}
 						Print(copyType[0]);
 						ShowPrintingDialog();
 					}
